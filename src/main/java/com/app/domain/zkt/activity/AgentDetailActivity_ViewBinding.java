@@ -1,0 +1,102 @@
+package com.app.domain.zkt.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.b_2;
+import butterknife.internal.c_2;
+
+import com.app.domain.zkt.R;
+
+/**
+ * Binds AgentDetailActivity's views on the UI thread. The city row, the back image and the apply
+ * button also send their clicks to target.onClick.
+ */
+public class AgentDetailActivity_ViewBinding implements Unbinder {
+  private AgentDetailActivity target;
+
+  /**
+   * Clickable views are kept here so a() can detach their listeners after the target's fields are
+   * cleared.
+   */
+  private View viewLayoutCity;
+
+  private View viewImageTopBack;
+
+  private View viewBtnApplyAgent;
+
+  @UiThread
+  public AgentDetailActivity_ViewBinding(final AgentDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.textTopTitle = c_2.b(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
+    target.edtName = c_2.b(source, R.id.edt_name, "field 'edtName'", EditText.class);
+    target.edtPhone = c_2.b(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
+    target.edtWx = c_2.b(source, R.id.edt_wx, "field 'edtWx'", EditText.class);
+    target.cbRad = c_2.b(source, R.id.cb_rad, "field 'cbRad'", CheckBox.class);
+    view = c_2.a(source, R.id.layout_city, "field 'layoutCity' and method 'onClick'");
+    target.layoutCity = c_2.a(view, R.id.layout_city, "field 'layoutCity'", LinearLayout.class);
+    viewLayoutCity = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.textGreement = c_2.b(source, R.id.text_greement, "field 'textGreement'", TextView.class);
+    target.textCity = c_2.b(source, R.id.text_city, "field 'textCity'", TextView.class);
+    // The back image and the apply button have no field on the target. Only the listener and the
+    // kept view reference are set.
+    view = c_2.a(source, R.id.image_top_back, "method 'onClick'");
+    viewImageTopBack = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = c_2.a(source, R.id.btn_apply_agent, "method 'onClick'");
+    viewBtnApplyAgent = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Undoes the constructor. Because target is nulled first, a second call throws "Bindings already
+   * cleared." instead of running again.
+   */
+  @Override
+  @CallSuper
+  public void a() {
+    AgentDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textTopTitle = null;
+    target.edtName = null;
+    target.edtPhone = null;
+    target.edtWx = null;
+    target.cbRad = null;
+    target.layoutCity = null;
+    target.textGreement = null;
+    target.textCity = null;
+
+    viewLayoutCity.setOnClickListener(null);
+    viewLayoutCity = null;
+    viewImageTopBack.setOnClickListener(null);
+    viewImageTopBack = null;
+    viewBtnApplyAgent.setOnClickListener(null);
+    viewBtnApplyAgent = null;
+  }
+}

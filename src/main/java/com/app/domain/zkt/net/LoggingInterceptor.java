@@ -1,0 +1,118 @@
+package com.app.domain.zkt.net;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+
+import com.app.domain.zkt.util.Logger;
+import com.kongzue.dialog.a.b_2;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.c_2;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * 功能：自定义拦截器，打印请求与响应日志，并在请求期间延时显示加载提示
+ */
+
+class LoggingInterceptor implements Interceptor {
+
+    /**
+     * Logging tag passed to Logger for every line this interceptor writes.
+     */
+    private static final String TAG = "c";
+
+    /**
+     * Set when any response arrives and never cleared, so after the first request this instance
+     * never shows the delayed dialog again.
+     */
+    private boolean dismissed;
+
+    private final boolean showLoading;
+    private final Activity activity;
+    public LoggingInterceptor(Activity activity, boolean showLoading) {
+        Charset.forName("UTF-8");
+        this.activity = activity;
+        this.showLoading = showLoading;
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        // The dialog is posted 500 ms ahead; a response that arrives sooner sets dismissed first,
+        // so fast requests show no dialog.
+        showLoadingDelayed();
+        long startTime = System.currentTimeMillis();
+        Response response = chain.proceed(chain.request());
+        dismissLoading();
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+        MediaType mediaType = response.body().contentType();
+        // string() consumes the body stream, so the body is rebuilt from content before returning;
+        // otherwise later readers would get an already-read body.
+        String content = response.body().string();
+        Logger.logErrorWithTag(TAG, "\n");
+        Logger.logErrorWithTag(TAG, "----------Start----------------");
+        Logger.logErrorWithTag(TAG, "| " + request.toString());
+        String method = request.method();
+        if ("POST".equals(method)) {
+            StringBuilder sb = new StringBuilder();
+            if (request.body() instanceof FormBody) {
+                FormBody body = (FormBody) request.body();
+                for (int i = 0; i < body.c(); i++) {
+                    sb.append(body.a(i) + "=" + body.b(i) + ",");
+                }
+                // Drops the trailing comma only when pairs were appended, e.g. "a=1,b=2," becomes
+                // "a=1,b=2".
+                if (body.c() != 0)
+                    sb.delete(sb.length() - 1, sb.length());
+                Logger.logErrorWithTag(TAG, "| RequestParams:{" + sb.toString() + "}");
+            }
+        }
+        Logger.logErrorWithTag(TAG, "| Response:" + content);
+        Logger.logErrorWithTag(TAG, "----------End:" + duration + "毫秒----------");
+        Response.Builder newBuilder = response.newBuilder();
+        newBuilder.body(ResponseBody.create(mediaType, content));
+        return newBuilder.build();
+    }
+
+    public void dismissLoading() {
+        dismissed = true;
+        TipDialog.i();
+
+    }
+
+    public void showLoadingDelayed() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Created inside runOnUiThread, so this Handler is bound to the main looper.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!dismissed && showLoading) {
+                            // When showLoading is true, activity must be an AppCompatActivity or
+                            // this cast throws.
+                            c_2.a((AppCompatActivity) activity, "加载中").a(new b_2() {
+                                @Override
+                                public boolean a() {
+                                    TipDialog.i();
+                                    return true;
+                                }
+                            });
+                        }
+                    }
+                }, 500L);
+            }
+        });
+    }
+
+}
