@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Resources for the build, by Debian's aapt: R for com.app.domain.zkt and for every library package
 # (final ids), the resource package, and Robolectric's test_config.properties. Each unpacked AAR's
-# classes.jar and libs/*.jar go into the build's classes. Usage: bash build/res.sh <build dir>
+# classes.jar and libs/*.jar go into the build's classes; test-scope AARs' classes into test-classes. Usage: bash build/res.sh <build dir>
 set -euo pipefail
 out=$(cd "$1" && pwd); root=$(pwd)
 fw=/usr/share/android-framework-res/framework-res.apk
@@ -16,6 +16,11 @@ for a in "$out"/aar/*.aar; do
     res+=(-S "${d}res")
     pkgs+=("$(grep -o 'package="[^"]*"' "${d}AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
+done
+# test-scope AARs (androidx.test, which Robolectric loads): classes only, onto the test class path
+for a in "$out"/aar-test/*.aar; do
+  [ -f "$out/aar/$(basename "$a")" ] && continue
+  unzip -qo "$a" classes.jar -d "${a%.aar}" && unzip -qo "${a%.aar}/classes.jar" -d "$out/test-classes" -x 'META-INF/*'
 done
 mkdir -p "$out/generated-sources/r" "$out/test-classes/com/android/tools" "$out/assets"
 extra=$(IFS=:; echo "${pkgs[*]}")
