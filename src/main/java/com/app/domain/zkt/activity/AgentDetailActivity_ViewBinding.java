@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.domain.zkt.R;
 
@@ -22,7 +22,7 @@ public class AgentDetailActivity_ViewBinding implements Unbinder {
   private AgentDetailActivity target;
 
   /**
-   * Clickable views are kept here so a() can detach their listeners after the target's fields are
+   * Clickable views are kept here so unbind() can detach their listeners after the target's fields are
    * cleared.
    */
   private View viewLayoutCity;
@@ -36,37 +36,37 @@ public class AgentDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTopTitle = c_2.b(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
-    target.edtName = c_2.b(source, R.id.edt_name, "field 'edtName'", EditText.class);
-    target.edtPhone = c_2.b(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
-    target.edtWx = c_2.b(source, R.id.edt_wx, "field 'edtWx'", EditText.class);
-    target.cbRad = c_2.b(source, R.id.cb_rad, "field 'cbRad'", CheckBox.class);
-    view = c_2.a(source, R.id.layout_city, "field 'layoutCity' and method 'onClick'");
-    target.layoutCity = c_2.a(view, R.id.layout_city, "field 'layoutCity'", LinearLayout.class);
+    target.textTopTitle = Utils.findRequiredViewAsType(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edtName'", EditText.class);
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
+    target.edtWx = Utils.findRequiredViewAsType(source, R.id.edt_wx, "field 'edtWx'", EditText.class);
+    target.cbRad = Utils.findRequiredViewAsType(source, R.id.cb_rad, "field 'cbRad'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.layout_city, "field 'layoutCity' and method 'onClick'");
+    target.layoutCity = Utils.castView(view, R.id.layout_city, "field 'layoutCity'", LinearLayout.class);
     viewLayoutCity = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.textGreement = c_2.b(source, R.id.text_greement, "field 'textGreement'", TextView.class);
-    target.textCity = c_2.b(source, R.id.text_city, "field 'textCity'", TextView.class);
+    target.textGreement = Utils.findRequiredViewAsType(source, R.id.text_greement, "field 'textGreement'", TextView.class);
+    target.textCity = Utils.findRequiredViewAsType(source, R.id.text_city, "field 'textCity'", TextView.class);
     // The back image and the apply button have no field on the target. Only the listener and the
     // kept view reference are set.
-    view = c_2.a(source, R.id.image_top_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.image_top_back, "method 'onClick'");
     viewImageTopBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.btn_apply_agent, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_apply_agent, "method 'onClick'");
     viewBtnApplyAgent = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -78,7 +78,7 @@ public class AgentDetailActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     AgentDetailActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

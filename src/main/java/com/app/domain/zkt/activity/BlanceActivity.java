@@ -20,7 +20,7 @@ import com.app.domain.zkt.net.StringHolder;
 import com.app.domain.zkt.util.RegexUtil;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,16 +74,16 @@ public class BlanceActivity extends BaseActivity {
         loadAccountPage(true);
         loadBalance();
 
-        refreshLayout.c(true);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.d() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadAccountPage(true);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadAccountPage(false);
             }
         });
@@ -169,7 +169,7 @@ public class BlanceActivity extends BaseActivity {
                         // and the method returns before the shared calls below.
                         if (currentPage > last_page){
                             if (refreshLayout != null){
-                                refreshLayout.b();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
                         }
@@ -183,8 +183,8 @@ public class BlanceActivity extends BaseActivity {
                 // This is reached both on success and on a non-"1" status. onError makes the same
                 // two calls.
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -192,8 +192,8 @@ public class BlanceActivity extends BaseActivity {
             public void onError(String error) {
                 showToast(error);
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

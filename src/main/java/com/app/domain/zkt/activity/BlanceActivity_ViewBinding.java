@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.domain.zkt.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -24,7 +24,7 @@ public class BlanceActivity_ViewBinding implements Unbinder {
   private BlanceActivity target;
 
   /**
-   * Kept so a() can remove the click listeners. The target's own fields are nulled separately.
+   * Kept so unbind() can remove the click listeners. The target's own fields are nulled separately.
    */
   private View viewImageTopBack;
 
@@ -37,39 +37,39 @@ public class BlanceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llTitleBar = c_2.b(source, R.id.ll_title_bar, "field 'llTitleBar'", LinearLayout.class);
-    view = c_2.a(source, R.id.image_top_back, "field 'imageTopBack' and method 'onClick'");
-    target.imageTopBack = c_2.a(view, R.id.image_top_back, "field 'imageTopBack'", ImageView.class);
+    target.llTitleBar = Utils.findRequiredViewAsType(source, R.id.ll_title_bar, "field 'llTitleBar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.image_top_back, "field 'imageTopBack' and method 'onClick'");
+    target.imageTopBack = Utils.castView(view, R.id.image_top_back, "field 'imageTopBack'", ImageView.class);
     viewImageTopBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.textTopTitle = c_2.b(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
-    target.textTopRight = c_2.b(source, R.id.text_top_right, "field 'textTopRight'", TextView.class);
-    view = c_2.a(source, R.id.btn_cash, "field 'btnCash' and method 'onClick'");
-    target.btnCash = c_2.a(view, R.id.btn_cash, "field 'btnCash'", Button.class);
+    target.textTopTitle = Utils.findRequiredViewAsType(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
+    target.textTopRight = Utils.findRequiredViewAsType(source, R.id.text_top_right, "field 'textTopRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cash, "field 'btnCash' and method 'onClick'");
+    target.btnCash = Utils.castView(view, R.id.btn_cash, "field 'btnCash'", Button.class);
     viewBtnCash = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.btn_pay, "field 'btnPay' and method 'onClick'");
-    target.btnPay = c_2.a(view, R.id.btn_pay, "field 'btnPay'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onClick'");
+    target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
     viewBtnPay = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.listDepositDef = c_2.b(source, R.id.list_deposit_def, "field 'listDepositDef'", RecyclerView.class);
-    target.textBlance = c_2.b(source, R.id.text_blance, "field 'textBlance'", TextView.class);
-    target.refreshLayout = c_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.listDepositDef = Utils.findRequiredViewAsType(source, R.id.list_deposit_def, "field 'listDepositDef'", RecyclerView.class);
+    target.textBlance = Utils.findRequiredViewAsType(source, R.id.text_blance, "field 'textBlance'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   /**
@@ -79,7 +79,7 @@ public class BlanceActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     BlanceActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

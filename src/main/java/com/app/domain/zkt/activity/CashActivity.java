@@ -20,7 +20,7 @@ import com.app.domain.zkt.net.StringHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.kongzue.dialog.a.c_2;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 
 import java.util.ArrayList;
@@ -75,12 +75,12 @@ public class CashActivity extends BaseActivity {
             public void onItemChildClick(final BaseQuickAdapter baseQuickAdapter, View view, final int position) {
                 switch (view.getId()){
                     case R.id.btn_del:
-                        com.kongzue.dialog.v3.b_2.a((AppCompatActivity) activity, "提示", "是否删除该账号",
-                                "删除", "取消").a(new c_2() {
+                        com.kongzue.dialog.v3.MessageDialog.show((AppCompatActivity) activity, "提示", "是否删除该账号",
+                                "删除", "取消").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                             @Override
-                            public boolean a(BaseDialog baseDialog, View v) {
+                            public boolean onClick(BaseDialog baseDialog, View v) {
                                 deleteAccount((CashAccBean) baseQuickAdapter.getData().get(position));
-                                baseDialog.b();
+                                baseDialog.doDismiss();
                                 return true;
                             }
                         });

@@ -17,9 +17,9 @@ import com.app.domain.zkt.net.HttpClient;
 import com.app.domain.zkt.net.StringHolder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,16 +52,16 @@ public class CashDetailActivity extends BaseActivity {
     protected void initData() {
         textTopTitle.setText("提现明细");
 
-        refreshLayout.c(true);
-        refreshLayout.a(new d() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -102,11 +102,11 @@ public class CashDetailActivity extends BaseActivity {
                         adapter.setNewData(cashDetail.getData());
                     } else {
                         // With last_page 3, a response reporting current_page 4 appends nothing
-                        // and returns here. That skips the empty-state toggle and the c()/a()
+                        // and returns here. That skips the empty-state toggle and the finishRefresh()/finishLoadMore()
                         // calls below, which run on every other path.
                         if (currentPage > lastPage) {
                             if (refreshLayout != null) {
-                                refreshLayout.b();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
                         } else {
@@ -126,8 +126,8 @@ public class CashDetailActivity extends BaseActivity {
                 // These null checks cover a response arriving after unbind has already nulled the
                 // bound views.
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -135,8 +135,8 @@ public class CashDetailActivity extends BaseActivity {
             public void onError(String message) {
                 showToast(message);
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -155,10 +155,10 @@ public class ClassifyClientActivity extends BaseActivity {
                     totalCount++;
                     // A row counts as already collected when city, phone and name all match. Such
                     // rows are updated in place; all others are inserted as new.
-                    List<MapPoiBean> existList = SQLite.a(new IProperty[0]).a(MapPoiBean.class)
-                            .a(new SQLOperator[]{MapPoiBean_Table.city.b(item.getCity())})
-                            .a(MapPoiBean_Table.phone.b(item.getPhone()))
-                            .a(MapPoiBean_Table.name.b(item.getName())).g();
+                    List<MapPoiBean> existList = SQLite.select(new IProperty[0]).from(MapPoiBean.class)
+                            .where(new SQLOperator[]{MapPoiBean_Table.city.eq(item.getCity())})
+                            .and(MapPoiBean_Table.phone.eq(item.getPhone()))
+                            .and(MapPoiBean_Table.name.eq(item.getName())).queryList();
                     // mainType is stamped before both update and insert, so existing rows are also
                     // re-tagged as collected on this page.
                     item.setMainType("1");
@@ -201,9 +201,9 @@ public class ClassifyClientActivity extends BaseActivity {
      */
     private void updateStatistics(MapPoiBean data) {
         rollingTv1.setAnimationDuration(100L);
-        rollingTv1.a("abcdefghijklmnopqrstuvwxyz");
+        rollingTv1.addCharOrder("abcdefghijklmnopqrstuvwxyz");
         rollingTv1.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
-        rollingTv1.a(new AnimatorListenerAdapter() {
+        rollingTv1.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
             }
@@ -211,9 +211,9 @@ public class ClassifyClientActivity extends BaseActivity {
         rollingTv1.setText(totalCount + "");
 
         rollingTv2.setAnimationDuration(100L);
-        rollingTv2.a("abcdefghijklmnopqrstuvwxyz");
+        rollingTv2.addCharOrder("abcdefghijklmnopqrstuvwxyz");
         rollingTv2.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
-        rollingTv2.a(new AnimatorListenerAdapter() {
+        rollingTv2.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
             }
@@ -691,9 +691,9 @@ public class ClassifyClientActivity extends BaseActivity {
                 }
             }
         });
-        switchButton.setOnSwitchChangeListener(new SwitchButton.a_2() {
+        switchButton.setOnSwitchChangeListener(new SwitchButton.OnSwitchChangeListener() {
             @Override
-            public void a(int status) {
+            public void onSwitchChange(int status) {
                 if (status == 0) {
                     listData.setVisibility(View.VISIBLE);
                     layoutMap.setVisibility(View.GONE);
@@ -737,11 +737,11 @@ public class ClassifyClientActivity extends BaseActivity {
                 // While collecting, this button stops collection only after the dialog's confirm
                 // callback runs.
                 if (collecting) {
-                    com.kongzue.dialog.v3.b_2.a((AppCompatActivity) activity, "提示", "是否停止采集：", "停止采集", "继续采集")
-                            .a(new com.kongzue.dialog.a.c_2() {
+                    com.kongzue.dialog.v3.MessageDialog.show((AppCompatActivity) activity, "提示", "是否停止采集：", "停止采集", "继续采集")
+                            .setOnOkButtonClickListener(new com.kongzue.dialog.interfaces.OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(BaseDialog baseDialog, View v) {
-                                    baseDialog.b();
+                                public boolean onClick(BaseDialog baseDialog, View v) {
+                                    baseDialog.doDismiss();
                                     stopCollect();
                                     return true;
                                 }

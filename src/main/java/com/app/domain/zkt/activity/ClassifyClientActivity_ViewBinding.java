@@ -48,7 +48,7 @@ public class ClassifyClientActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from source, so every id bound here must exist
     // in the inflated layout. The quoted text names the binding in that error.
     view = Utils.findRequiredView(source, R.id.text_top_right, "field 'textTopRight' and method 'onClick'");
-    target.textTopRight = Utils.a(view, R.id.text_top_right, "field 'textTopRight'", TextView.class);
+    target.textTopRight = Utils.castView(view, R.id.text_top_right, "field 'textTopRight'", TextView.class);
     viewTextTopRight = view;
     // DebouncingOnClickListener drops further clicks on any debounced view until a pending
     // re-enable has run on the main thread, so a fast double tap reaches onClick once.
@@ -59,7 +59,7 @@ public class ClassifyClientActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_top_back, "field 'imageTopBack' and method 'onClick'");
-    target.imageTopBack = Utils.a(view, R.id.image_top_back, "field 'imageTopBack'", ImageView.class);
+    target.imageTopBack = Utils.castView(view, R.id.image_top_back, "field 'imageTopBack'", ImageView.class);
     viewImageTopBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,9 +67,9 @@ public class ClassifyClientActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.textTopTitle = Utils.b(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
+    target.textTopTitle = Utils.findRequiredViewAsType(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_select_city, "field 'btnSelectCity' and method 'onClick'");
-    target.btnSelectCity = Utils.a(view, R.id.btn_select_city, "field 'btnSelectCity'", LinearLayout.class);
+    target.btnSelectCity = Utils.castView(view, R.id.btn_select_city, "field 'btnSelectCity'", LinearLayout.class);
     viewBtnSelectCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class ClassifyClientActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_select_trade, "field 'btnSelectTrade' and method 'onClick'");
-    target.btnSelectTrade = Utils.a(view, R.id.btn_select_trade, "field 'btnSelectTrade'", LinearLayout.class);
+    target.btnSelectTrade = Utils.castView(view, R.id.btn_select_trade, "field 'btnSelectTrade'", LinearLayout.class);
     viewBtnSelectTrade = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class ClassifyClientActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_vip, "field 'btnVip' and method 'onClick'");
-    target.btnVip = Utils.a(view, R.id.btn_vip, "field 'btnVip'", Button.class);
+    target.btnVip = Utils.castView(view, R.id.btn_vip, "field 'btnVip'", Button.class);
     viewBtnVip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,16 +95,16 @@ public class ClassifyClientActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rgSelectMap = Utils.b(source, R.id.rg_select_map, "field 'rgSelectMap'", RadioGroup.class);
-    target.textCity = Utils.b(source, R.id.text_city, "field 'textCity'", TextView.class);
-    target.textWork = Utils.b(source, R.id.text_work, "field 'textWork'", TextView.class);
-    target.switchButton = Utils.b(source, R.id.switchbutton, "field 'switchButton'", SwitchButton.class);
-    target.listData = Utils.b(source, R.id.list_data, "field 'listData'", RecyclerView.class);
-    target.baiduMapView = Utils.b(source, R.id.baidu_map_view, "field 'baiduMapView'", MapView.class);
-    target.rollingTv1 = Utils.b(source, R.id.rolling_tv1, "field 'rollingTv1'", RollingTextView.class);
-    target.rollingTv2 = Utils.b(source, R.id.rolling_tv2, "field 'rollingTv2'", RollingTextView.class);
+    target.rgSelectMap = Utils.findRequiredViewAsType(source, R.id.rg_select_map, "field 'rgSelectMap'", RadioGroup.class);
+    target.textCity = Utils.findRequiredViewAsType(source, R.id.text_city, "field 'textCity'", TextView.class);
+    target.textWork = Utils.findRequiredViewAsType(source, R.id.text_work, "field 'textWork'", TextView.class);
+    target.switchButton = Utils.findRequiredViewAsType(source, R.id.switchbutton, "field 'switchButton'", SwitchButton.class);
+    target.listData = Utils.findRequiredViewAsType(source, R.id.list_data, "field 'listData'", RecyclerView.class);
+    target.baiduMapView = Utils.findRequiredViewAsType(source, R.id.baidu_map_view, "field 'baiduMapView'", MapView.class);
+    target.rollingTv1 = Utils.findRequiredViewAsType(source, R.id.rolling_tv1, "field 'rollingTv1'", RollingTextView.class);
+    target.rollingTv2 = Utils.findRequiredViewAsType(source, R.id.rolling_tv2, "field 'rollingTv2'", RollingTextView.class);
     view = Utils.findRequiredView(source, R.id.btn_get_data, "field 'btnGetData' and method 'onClick'");
-    target.btnGetData = Utils.a(view, R.id.btn_get_data, "field 'btnGetData'", Button.class);
+    target.btnGetData = Utils.castView(view, R.id.btn_get_data, "field 'btnGetData'", Button.class);
     viewBtnGetData = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,16 +114,16 @@ public class ClassifyClientActivity_ViewBinding implements Unbinder {
     });
     // Ids rdio_1, rdio_2 and rdio_3 fill rdioBaidu, rdioGaode and rdioTenXun in that order, so
     // swapping the ids in the layout swaps which field holds which button.
-    target.rdioBaidu = Utils.b(source, R.id.rdio_1, "field 'rdioBaidu'", RadioButton.class);
-    target.rdioGaode = Utils.b(source, R.id.rdio_2, "field 'rdioGaode'", RadioButton.class);
-    target.rdioTenXun = Utils.b(source, R.id.rdio_3, "field 'rdioTenXun'", RadioButton.class);
+    target.rdioBaidu = Utils.findRequiredViewAsType(source, R.id.rdio_1, "field 'rdioBaidu'", RadioButton.class);
+    target.rdioGaode = Utils.findRequiredViewAsType(source, R.id.rdio_2, "field 'rdioGaode'", RadioButton.class);
+    target.rdioTenXun = Utils.findRequiredViewAsType(source, R.id.rdio_3, "field 'rdioTenXun'", RadioButton.class);
     // Three map view classes share the simple name MapView. Only one is imported; the other two
     // are written out in full to avoid the clash.
-    target.gaoDeMapView = Utils.b(source, R.id.gaode_map_view, "field 'gaoDeMapView'", com.amap.api.maps.MapView.class);
-    target.textMapTip = Utils.b(source, R.id.text_map_tip, "field 'textMapTip'", TextView.class);
-    target.layoutMap = Utils.b(source, R.id.layout_map, "field 'layoutMap'", RelativeLayout.class);
-    target.tenXunMapView = Utils.b(source, R.id.tenxun_map_view, "field 'tenXunMapView'", com.tencent.tencentmap.mapsdk.maps.MapView.class);
-    target.layoutVip = Utils.b(source, R.id.layout_vip, "field 'layoutVip'", LinearLayout.class);
+    target.gaoDeMapView = Utils.findRequiredViewAsType(source, R.id.gaode_map_view, "field 'gaoDeMapView'", com.amap.api.maps.MapView.class);
+    target.textMapTip = Utils.findRequiredViewAsType(source, R.id.text_map_tip, "field 'textMapTip'", TextView.class);
+    target.layoutMap = Utils.findRequiredViewAsType(source, R.id.layout_map, "field 'layoutMap'", RelativeLayout.class);
+    target.tenXunMapView = Utils.findRequiredViewAsType(source, R.id.tenxun_map_view, "field 'tenXunMapView'", com.tencent.tencentmap.mapsdk.maps.MapView.class);
+    target.layoutVip = Utils.findRequiredViewAsType(source, R.id.layout_vip, "field 'layoutVip'", LinearLayout.class);
   }
 
   @Override

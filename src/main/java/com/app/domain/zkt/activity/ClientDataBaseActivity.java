@@ -446,20 +446,20 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
                     contentValues.clear();
                     // 向联系人URI添加联系人名字
                     contentValues.put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
-                    contentValues.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_MIME_TYPE);
+                    contentValues.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
                     contentValues.put(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, "找客通-" + mapPoiBean.getName());
                     getContentResolver().insert(ContactsContract.Data.CONTENT_URI, contentValues);
                     contentValues.clear();
                     // 向联系人电话号码URI添加电话号码
                     contentValues.put(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, rawContactId);
-                    contentValues.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_MIME_TYPE);
+                    contentValues.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
                     contentValues.put(ContactsContract.CommonDataKinds.Phone.NUMBER, mapPoiBean.getPhone());
                     contentValues.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
                     getContentResolver().insert(ContactsContract.Data.CONTENT_URI, contentValues);
                     contentValues.clear();
                     // 向联系人Email URI添加Email数据
                     contentValues.put(ContactsContract.CommonDataKinds.Email.RAW_CONTACT_ID, rawContactId);
-                    contentValues.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_MIME_TYPE);
+                    contentValues.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE);
                     contentValues.put(ContactsContract.CommonDataKinds.Email.DATA, "user@mail.example");
                     contentValues.put(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_WORK);
                     getContentResolver().insert(ContactsContract.Data.CONTENT_URI, contentValues);
@@ -755,6 +755,8 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Passes PermissionUtils' answers on to its fragment.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 0 is handled. If any permission in that request was refused, the user
         // is pointed to the settings page.
         if (requestCode == 0) {

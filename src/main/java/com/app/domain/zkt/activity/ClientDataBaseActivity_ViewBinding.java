@@ -52,16 +52,16 @@ public class ClientDataBaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textNearWork = Utils.b(source, R.id.text_near_work, "field 'textNearWork'", TextView.class);
+    target.textNearWork = Utils.findRequiredViewAsType(source, R.id.text_near_work, "field 'textNearWork'", TextView.class);
     // No class is passed here, so layoutProgress is held as a plain View. Code using it gets only
     // View methods without a cast.
     target.layoutProgress = Utils.findRequiredView(source, R.id.layout_full_progress, "field 'layoutProgress'");
-    target.horizontalProgressBar = Utils.b(source, R.id.progesss1, "field 'horizontalProgressBar'", HorizontalProgressBar.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.horizontalProgressBar = Utils.findRequiredViewAsType(source, R.id.progesss1, "field 'horizontalProgressBar'", HorizontalProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // Views named "field and method" get both an activity field and a click listener. Missing ids
     // make findRequiredView throw, which stops binding partway.
     view = Utils.findRequiredView(source, R.id.image_top_back, "field 'imageTopBack' and method 'onClick'");
-    target.imageTopBack = Utils.a(view, R.id.image_top_back, "field 'imageTopBack'", ImageView.class);
+    target.imageTopBack = Utils.castView(view, R.id.image_top_back, "field 'imageTopBack'", ImageView.class);
     viewImageTopBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,10 +69,10 @@ public class ClientDataBaseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.textTopTitle = Utils.b(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
-    target.textSelectMain = Utils.b(source, R.id.text_select_main, "field 'textSelectMain'", TextView.class);
+    target.textTopTitle = Utils.findRequiredViewAsType(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
+    target.textSelectMain = Utils.findRequiredViewAsType(source, R.id.text_select_main, "field 'textSelectMain'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_select_main, "field 'btnSelectMain' and method 'onClick'");
-    target.btnSelectMain = Utils.a(view, R.id.btn_select_main, "field 'btnSelectMain'", LinearLayout.class);
+    target.btnSelectMain = Utils.castView(view, R.id.btn_select_main, "field 'btnSelectMain'", LinearLayout.class);
     viewBtnSelectMain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class ClientDataBaseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.textWork = Utils.b(source, R.id.text_work, "field 'textWork'", TextView.class);
+    target.textWork = Utils.findRequiredViewAsType(source, R.id.text_work, "field 'textWork'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_select_type, "field 'btnSelectType' and method 'onClick'");
-    target.btnSelectType = Utils.a(view, R.id.btn_select_type, "field 'btnSelectType'", LinearLayout.class);
+    target.btnSelectType = Utils.castView(view, R.id.btn_select_type, "field 'btnSelectType'", LinearLayout.class);
     viewBtnSelectType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,13 +90,13 @@ public class ClientDataBaseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.checkPhone = Utils.b(source, R.id.checkbox_phone, "field 'checkPhone'", CheckBox.class);
-    target.checkNoMsg = Utils.b(source, R.id.checkbox_no_msg, "field 'checkNoMsg'", CheckBox.class);
-    target.checkAddressBook = Utils.b(source, R.id.checkbox_address_book, "field 'checkAddressBook'", CheckBox.class);
-    target.checkNoCall = Utils.b(source, R.id.checkbox_no_call, "field 'checkNoCall'", CheckBox.class);
-    target.checkNoExcl = Utils.b(source, R.id.checkbox_no_excl, "field 'checkNoExcl'", CheckBox.class);
+    target.checkPhone = Utils.findRequiredViewAsType(source, R.id.checkbox_phone, "field 'checkPhone'", CheckBox.class);
+    target.checkNoMsg = Utils.findRequiredViewAsType(source, R.id.checkbox_no_msg, "field 'checkNoMsg'", CheckBox.class);
+    target.checkAddressBook = Utils.findRequiredViewAsType(source, R.id.checkbox_address_book, "field 'checkAddressBook'", CheckBox.class);
+    target.checkNoCall = Utils.findRequiredViewAsType(source, R.id.checkbox_no_call, "field 'checkNoCall'", CheckBox.class);
+    target.checkNoExcl = Utils.findRequiredViewAsType(source, R.id.checkbox_no_excl, "field 'checkNoExcl'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.btn_vip, "field 'btnVip' and method 'onClick'");
-    target.btnVip = Utils.a(view, R.id.btn_vip, "field 'btnVip'", Button.class);
+    target.btnVip = Utils.castView(view, R.id.btn_vip, "field 'btnVip'", Button.class);
     viewBtnVip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class ClientDataBaseActivity_ViewBinding implements Unbinder {
     // Android toggles a CheckBox before calling its click listener, so onClick already sees
     // cbAll's new checked state.
     view = Utils.findRequiredView(source, R.id.cb_all, "field 'cbAll' and method 'onClick'");
-    target.cbAll = Utils.a(view, R.id.cb_all, "field 'cbAll'", CheckBox.class);
+    target.cbAll = Utils.castView(view, R.id.cb_all, "field 'cbAll'", CheckBox.class);
     viewCbAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,14 +115,14 @@ public class ClientDataBaseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.layoutCheckBox = Utils.b(source, R.id.layout_check_box, "field 'layoutCheckBox'", LinearLayout.class);
+    target.layoutCheckBox = Utils.findRequiredViewAsType(source, R.id.layout_check_box, "field 'layoutCheckBox'", LinearLayout.class);
     // The rolling_tv1 and rolling_tv2 ids fill textNum and textSelectNum. Reordering those ids in
     // the layout swaps the two counters.
-    target.textNum = Utils.b(source, R.id.rolling_tv1, "field 'textNum'", RollingTextView.class);
-    target.textSelectNum = Utils.b(source, R.id.rolling_tv2, "field 'textSelectNum'", RollingTextView.class);
-    target.layoutVip = Utils.b(source, R.id.layout_vip, "field 'layoutVip'", LinearLayout.class);
+    target.textNum = Utils.findRequiredViewAsType(source, R.id.rolling_tv1, "field 'textNum'", RollingTextView.class);
+    target.textSelectNum = Utils.findRequiredViewAsType(source, R.id.rolling_tv2, "field 'textSelectNum'", RollingTextView.class);
+    target.layoutVip = Utils.findRequiredViewAsType(source, R.id.layout_vip, "field 'layoutVip'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.layout_query, "field 'layoutQuery' and method 'onClick'");
-    target.layoutQuery = Utils.a(view, R.id.layout_query, "field 'layoutQuery'", LinearLayout.class);
+    target.layoutQuery = Utils.castView(view, R.id.layout_query, "field 'layoutQuery'", LinearLayout.class);
     viewLayoutQuery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,7 +29,7 @@ public class CooperationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTopTitle = Utils.b(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
+    target.textTopTitle = Utils.findRequiredViewAsType(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
     // findRequiredView throws if the id is absent from source, so all three clickable ids must
     // stay in the layout.
     view = Utils.findRequiredView(source, R.id.image_top_back, "method 'onClick'");

@@ -29,7 +29,7 @@ public class CustServiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTopTitle = Utils.b(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
+    target.textTopTitle = Utils.findRequiredViewAsType(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
     // findRequiredView throws when an id is missing, so each clickable id must stay in the layout
     // while it is bound here.
     view = Utils.findRequiredView(source, R.id.image_top_back, "method 'onClick'");

@@ -58,8 +58,8 @@ public class DoCashActivity extends BaseActivity {
             finish();
             return;
         }
-        RequestBuilder<Drawable> builder = Glide.a(activity).a(cashAccount.getIcon());
-        builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a));
+        RequestBuilder<Drawable> builder = Glide.with(activity).load(cashAccount.getIcon());
+        builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
         builder.apply(new RequestOptions());
         builder.into(imgIcon);
         textName.setText(cashAccount.getBankName());

@@ -35,13 +35,13 @@ public class DoCashActivity_ViewBinding implements Unbinder {
     View view;
     // The activity uses all of these fields in initData and in the balance callback without null
     // checks, so each id must stay in the layout.
-    target.textTopTitle = Utils.b(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
-    target.imgIcon = Utils.b(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
-    target.textName = Utils.b(source, R.id.text_name, "field 'textName'", TextView.class);
-    target.textAcc = Utils.b(source, R.id.text_acc, "field 'textAcc'", TextView.class);
-    target.editMoney = Utils.b(source, R.id.edit_money, "field 'editMoney'", EditText.class);
-    target.textBlance = Utils.b(source, R.id.text_blance, "field 'textBlance'", TextView.class);
-    target.textViewServicefee = Utils.b(source, R.id.text_servicefee, "field 'textViewServicefee'", TextView.class);
+    target.textTopTitle = Utils.findRequiredViewAsType(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
+    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.textAcc = Utils.findRequiredViewAsType(source, R.id.text_acc, "field 'textAcc'", TextView.class);
+    target.editMoney = Utils.findRequiredViewAsType(source, R.id.edit_money, "field 'editMoney'", EditText.class);
+    target.textBlance = Utils.findRequiredViewAsType(source, R.id.text_blance, "field 'textBlance'", TextView.class);
+    target.textViewServicefee = Utils.findRequiredViewAsType(source, R.id.text_servicefee, "field 'textViewServicefee'", TextView.class);
     // findRequiredView throws when an id is missing, so each clickable id must stay in
     // activity_docash.
     view = Utils.findRequiredView(source, R.id.image_top_back, "method 'onClick'");

@@ -26,9 +26,9 @@ public class ForgetOrResetPswActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editPhone = Utils.b(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
-    target.textTitle = Utils.b(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.textPhone = Utils.b(source, R.id.text_phone, "field 'textPhone'", TextView.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textPhone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'textPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_get_msg, "method 'onClick'");
     getMsgView = view;
     // The tapped view is not passed on, because that screen has only one clickable view.

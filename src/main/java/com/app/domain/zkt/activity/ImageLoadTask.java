@@ -2,9 +2,9 @@ package com.app.domain.zkt.activity;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g;
-import com.bumptech.glide.n.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 class ImageLoadTask implements Runnable {
     final UploadCallback uploadCallback;
@@ -19,21 +19,21 @@ class ImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        e option = new e();
-        option = option.b();
+        RequestOptions option = new RequestOptions();
+        option = option.centerCrop();
         if (uploadCallback.requestCode == 1225) {
             //正
-            g<Drawable> request = c_2
-                    .a(uploadCallback.activity.activity)
-                    .a(fullUrl);
-            request.a(option);
-            request.a(uploadCallback.activity.ivFront);
+            RequestBuilder<Drawable> request = Glide
+                    .with(uploadCallback.activity.activity)
+                    .load(fullUrl);
+            request.apply(option);
+            request.into(uploadCallback.activity.ivFront);
             uploadCallback.activity.frontUrl = url;
         } else if (uploadCallback.requestCode == 1226) {
             //反
-            g<Drawable> request = c_2.a(uploadCallback.activity.activity).a(fullUrl);
-            request.a(option);
-            request.a(uploadCallback.activity.ivBack);
+            RequestBuilder<Drawable> request = Glide.with(uploadCallback.activity.activity).load(fullUrl);
+            request.apply(option);
+            request.into(uploadCallback.activity.ivBack);
             uploadCallback.activity.backUrl = url;
         }
     }

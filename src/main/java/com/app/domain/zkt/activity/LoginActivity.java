@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //防止重复发起微信登录请求

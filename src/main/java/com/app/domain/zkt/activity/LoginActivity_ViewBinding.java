@@ -30,9 +30,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTip = Utils.b(source, R.id.text_tip, "field 'textTip'", TextView.class);
+    target.textTip = Utils.findRequiredViewAsType(source, R.id.text_tip, "field 'textTip'", TextView.class);
     // Every login branch reads this checkbox before acting.
-    target.checkBox = Utils.b(source, R.id.cb_select, "field 'checkBox'", CheckBox.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.cb_select, "field 'checkBox'", CheckBox.class);
     // findRequiredView throws when an id is missing, so all three buttons must stay in the login
     // layout.
     view = Utils.findRequiredView(source, R.id.btn_pswlogin, "method 'onClick'");

@@ -227,24 +227,24 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
                 titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
                     @Override
-                    public void a(int index, int totalCount) {
-                        // Black here and colorPrimary in b(index, totalCount) are the two text
+                    public void onSelected(int index, int totalCount) {
+                        // Black here and colorPrimary in onDeselected are the two text
                         // colours.
                         textTitle.setTextColor(Color.BLACK);
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         textTitle.setTextColor(getResources().getColor(R.color.colorPrimary));
                     }
 
                     @Override
-                    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
                         imgTitle.setImageResource(tabIcons[index][0]);
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         imgTitle.setImageResource(tabIcons[index][1]);
                     }
                 });

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class MoreNewsActivity extends BaseActivity {
                         // refreshLayout calls below.
                         if (page > lastPage) {
                             if (refreshLayout != null) {
-                                refreshLayout.b();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
                         }
@@ -85,8 +85,8 @@ public class MoreNewsActivity extends BaseActivity {
                 }
                 //刷新结束，将刷新和加载更多的状态，控制为正常状态
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -95,8 +95,8 @@ public class MoreNewsActivity extends BaseActivity {
                 showToast(msg);
                 //刷新结束，将刷新和加载更多的状态，控制为正常状态
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -124,7 +124,7 @@ public class MoreNewsActivity extends BaseActivity {
         newsAdapter = new HomeNewsAdapter(newsList);
         recyclerView.setAdapter(newsAdapter);
 
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -134,9 +134,9 @@ public class MoreNewsActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadNews(false);
             }
         });

@@ -15,7 +15,7 @@ import com.app.domain.zkt.net.HttpClient;
 import com.app.domain.zkt.net.StringHolder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,16 +50,16 @@ public class MsgActivity extends BaseActivity {
         // The first page is requested before the refresh listeners are attached.
         loadData(true);
 
-        refreshLayout.c(true);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.d() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -116,7 +116,7 @@ public class MsgActivity extends BaseActivity {
                             // Null checks are needed because unbind() clears refreshLayout and a
                             // response can arrive afterwards.
                             if (refreshLayout != null) {
-                                refreshLayout.b();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
                         }
@@ -129,16 +129,16 @@ public class MsgActivity extends BaseActivity {
 
                 // Runs after both a successful response and a server-reported failure.
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(String error) {
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -164,13 +164,13 @@ public class MyCodeActivity extends BaseActivity {
                 } else if (dateAdapter.getSelectedDate() == null) {
                     showToast("请选择激活码的到期时间");
                 } else {
-                    com.kongzue.dialog.v3.b_2.a((AppCompatActivity) activity,
+                    com.kongzue.dialog.v3.MessageDialog.show((AppCompatActivity) activity,
                             "提示", "是否对ID号:" + edtUserId.getText().toString()
-                                    + "的用户进行充值", "充值", "取消").a(new com.kongzue.dialog.a.c_2() {
+                                    + "的用户进行充值", "充值", "取消").setOnOkButtonClickListener(new com.kongzue.dialog.interfaces.OnDialogButtonClickListener() {
                         @Override
-                        public boolean a(BaseDialog dialog, View v) {
+                        public boolean onClick(BaseDialog dialog, View v) {
                             recharge();
-                            dialog.b();
+                            dialog.doDismiss();
                             return true;
                         }
                     });
@@ -364,7 +364,7 @@ public class MyCodeActivity extends BaseActivity {
                     if ("1".equals(stringHolder.getFirst())) {
                         AlipayHelper alipayHelper = new AlipayHelper(activity);
                         alipayHelper.setHandler(payHandler);
-                        alipayHelper.pay2(stringHolder.getSecond());
+                        alipayHelper.pay(stringHolder.getSecond());
                     } else {
                         showToast(stringHolder.getThird());
                     }

@@ -20,9 +20,9 @@ import com.app.domain.zkt.util.PhoneUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.kongzue.dialog.a.c_2;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
-import com.kongzue.dialog.v3.b_2;
+import com.kongzue.dialog.v3.MessageDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,14 +70,14 @@ public class MyStartUpVipActivity extends BaseActivity {
                     bundle.putString("ACTIVTE_USER_ID", bean.getId() + "");
                     openActivity(MyCodeActivity.class, bundle);
                 } else if (view.getId() == R.id.btn_call) {
-                    b_2.a((AppCompatActivity) activity, "提示", "是否拨打号码：" + bean.getPhone(),
+                    MessageDialog.show((AppCompatActivity) activity, "提示", "是否拨打号码：" + bean.getPhone(),
                             "拨打", "取消")
-                            .a(new c_2() {
+                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(BaseDialog baseDialog, View v) {
+                                public boolean onClick(BaseDialog baseDialog, View v) {
                                     // The number dialled is the same one shown in the prompt text.
                                     PhoneUtils.callPhone(activity, bean.getPhone());
-                                    baseDialog.b();
+                                    baseDialog.doDismiss();
                                     return true;
                                 }
                             });

@@ -18,9 +18,9 @@ import com.app.domain.zkt.net.StringHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.kongzue.dialog.a.c_2;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
-import com.kongzue.dialog.v3.b_2;
+import com.kongzue.dialog.v3.MessageDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,12 +56,12 @@ public class MyTradingAreaActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (view.getId() == R.id.btn_del) {
-                    b_2.a((AppCompatActivity) activity, "提示", "是否删除该发布信息", "删除", "取消")
-                            .a(new c_2() {
+                    MessageDialog.show((AppCompatActivity) activity, "提示", "是否删除该发布信息", "删除", "取消")
+                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(BaseDialog baseDialog, View v) {
+                                public boolean onClick(BaseDialog baseDialog, View v) {
                                     deleteTrading(tradingList.get(position));
-                                    baseDialog.b();
+                                    baseDialog.doDismiss();
                                     return true;
                                 }
                             });
@@ -87,12 +87,12 @@ public class MyTradingAreaActivity extends BaseActivity {
                 // Non-members get a prompt whose confirm button opens VipActivity instead of the
                 // editor.
                 if (!UserManager.isVip()) {
-                    b_2.a((AppCompatActivity) activity, "提示", "您还不是会员，无法发布信息：", "去充值", "返回")
-                            .a(new c_2() {
+                    MessageDialog.show((AppCompatActivity) activity, "提示", "您还不是会员，无法发布信息：", "去充值", "返回")
+                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(BaseDialog baseDialog, View v) {
+                                public boolean onClick(BaseDialog baseDialog, View v) {
                                     openActivity(VipActivity.class);
-                                    baseDialog.b();
+                                    baseDialog.doDismiss();
                                     return true;
                                 }
                             });

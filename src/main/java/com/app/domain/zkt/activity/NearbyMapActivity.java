@@ -47,7 +47,7 @@ import com.app.domain.zkt.net.HttpClient;
 import com.app.domain.zkt.net.StringHolder;
 import com.app.domain.zkt.util.Logger;
 import com.app.domain.zkt.util.RegexUtil;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.haohao.switchbutton.SwitchButton;
 import com.kongzue.dialog.util.BaseDialog;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -165,7 +165,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
         poiHelper = new GaoDeMapHelper(this, gaoDeMapView);
         poiHelper.initMap();
         initMap();
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -180,9 +180,9 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
         textTopTitle.setText("附近搜索");
         // Position 0 shows the list and the VIP panel, any other position shows the map. Either
         // way the VIP panel is hidden for VIP users.
-        switchbutton.setOnSwitchChangeListener(new SwitchButton.a_2() {
+        switchbutton.setOnSwitchChangeListener(new SwitchButton.OnSwitchChangeListener() {
             @Override
-            public void a(int position) {
+            public void onSwitchChange(int position) {
                 if (position == 0) {
                     listData.setVisibility(View.VISIBLE);
                     layoutMap.setVisibility(View.GONE);
@@ -244,12 +244,12 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                 // new collection from page 1.
                 if (collecting) {
                     //确认是否停止采集
-                    com.kongzue.dialog.v3.b_2.a((AppCompatActivity) activity, "提示", "是否停止采集：", "停止采集", "继续采集")
-                            .a(new com.kongzue.dialog.a.c_2() {
+                    com.kongzue.dialog.v3.MessageDialog.show((AppCompatActivity) activity, "提示", "是否停止采集：", "停止采集", "继续采集")
+                            .setOnOkButtonClickListener(new com.kongzue.dialog.interfaces.OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(BaseDialog baseDialog, View v) {
+                                public boolean onClick(BaseDialog baseDialog, View v) {
                                     stopCollect();
-                                    baseDialog.b();
+                                    baseDialog.doDismiss();
                                     return true;
                                 }
                             });
@@ -285,7 +285,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
 
     //初始化地图
     private void initMap() {
-        gaoDeMapView.onCreate(savedInstanceState);
+        gaoDeMapView.onCreate(savedState);
         aMap = gaoDeMapView.getMap();
         aMap.setOnCameraChangeListener(this);
         UiSettings settings = aMap.getUiSettings();
@@ -333,9 +333,9 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
     //更新各项数据
     private void updateCounters(MapPoiBean bean) {
         rollingTv1.setAnimationDuration(100L);
-        rollingTv1.a("abcdefghijklmnopqrstuvwxyz");
+        rollingTv1.addCharOrder("abcdefghijklmnopqrstuvwxyz");
         rollingTv1.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
-        rollingTv1.a(new AnimatorListenerAdapter() {
+        rollingTv1.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
             }
@@ -343,9 +343,9 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
         rollingTv1.setText(totalCount + "");
 
         rollingTv2.setAnimationDuration(100L);
-        rollingTv2.a("abcdefghijklmnopqrstuvwxyz");
+        rollingTv2.addCharOrder("abcdefghijklmnopqrstuvwxyz");
         rollingTv2.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
-        rollingTv2.a(new AnimatorListenerAdapter() {
+        rollingTv2.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
             }
@@ -380,11 +380,11 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                     totalCount++;
                     // A place counts as already stored when city, phone and name all match an
                     // existing row.
-                    List<MapPoiBean> existingList = SQLite.a().a(MapPoiBean.class)
-                            .a(MapPoiBean_Table.city.b(poi.getCity()))
-                            .a(MapPoiBean_Table.phone.b(poi.getPhone()))
-                    .a(MapPoiBean_Table.name.b(poi.getName()))
-                    .g();
+                    List<MapPoiBean> existingList = SQLite.select().from(MapPoiBean.class)
+                            .where(MapPoiBean_Table.city.eq(poi.getCity()))
+                            .and(MapPoiBean_Table.phone.eq(poi.getPhone()))
+                    .and(MapPoiBean_Table.name.eq(poi.getName()))
+                    .queryList();
                     poi.setMainType("2");
                     // Existing rows are updated and counted as duplicates. New rows get empty flag
                     // and cleared status fields before insert.
@@ -508,9 +508,9 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
         distances.add("15千米");
         distances.add("20千米");
         distances.add("30千米");
-        com.bigkoo.pickerview.f.b_2 pickerView = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.d() {
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String str =
                         distances.get(options1).toString();
                 textDistance.setText(str);
@@ -520,9 +520,9 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                 drawSearchCircle(centerPoint);
             }
         })
-                .a();
-        pickerView.a(distances, null, null);
-        pickerView.j();
+                .build();
+        pickerView.setPicker(distances, null, null);
+        pickerView.show();
     }
 
 
@@ -551,19 +551,19 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
         locationOption.setInterval(2000);
         //给定位客户端对象设置定位参数
         locationClient.setLocationOption(locationOption);
-        i requestPermission = i.b(locationPermissions);
-        requestPermission.a(new i.f() {
+        PermissionUtils requestPermission = PermissionUtils.permission(locationPermissions);
+        requestPermission.callback(new PermissionUtils.SimpleCallback() {
             @Override
-            public void a() {
+            public void onGranted() {
                 locationClient.startLocation();
             }
 
             @Override
-            public void b() {
+            public void onDenied() {
 
             }
         });
-        requestPermission.a();
+        requestPermission.request();
 
     }
 
@@ -585,7 +585,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
             timer.cancel();
             timer = null;
         }
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
         releaseLocation();
         super.onDestroy();
     }
@@ -717,7 +717,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
         HashMap<String, String> params = new HashMap<>();
         params.put("keywords", edtSearch.getText().toString());
         params.put("location",
-                centerPoint.latitude + "," + centerPoint.longitude);
+                centerPoint.longitude + "," + centerPoint.latitude);
         params.put("offset", "25");
         params.put("page", "" + (pageIndex + 1));
         params.put("radius", (radiusKm * 1000) + "");
@@ -792,7 +792,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                     MapPoiEvent mapPoiEvent = new MapPoiEvent();
                     mapPoiEvent.setFinish(true);
                     mapPoiEvent.setType(2);
-                    EventBus.b().a(mapPoiEvent);
+                    EventBus.getDefault().post(mapPoiEvent);
                 }
             }
 
@@ -806,7 +806,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                 MapPoiEvent mapPoiEvent = new MapPoiEvent();
                 mapPoiEvent.setFinish(true);
                 mapPoiEvent.setType(2);
-                EventBus.b().a(mapPoiEvent);
+                EventBus.getDefault().post(mapPoiEvent);
             }
         });
     }

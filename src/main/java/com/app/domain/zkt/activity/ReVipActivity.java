@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.app.domain.zkt.R;
 import com.app.domain.zkt.base.BaseActivity;
-import com.kongzue.dialog.a.c_2;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
-import com.kongzue.dialog.v3.b_2;
+import com.kongzue.dialog.v3.MessageDialog;
 
 public class ReVipActivity extends BaseActivity {
     TextView textTopTitle;
@@ -40,9 +40,9 @@ public class ReVipActivity extends BaseActivity {
         }else if(v.getId() == R.id.btn_goto_vip){
             openActivity(VipActivity.class);
         }else if(v.getId() == R.id.btn_call){
-            b_2.a((AppCompatActivity)activity,"提示", "是否联系创业者进行续费","拨打","取消")
-                .a(new c_2() {
-                    @Override public boolean a(BaseDialog baseDialog, View v) {
+            MessageDialog.show((AppCompatActivity)activity,"提示", "是否联系创业者进行续费","拨打","取消")
+                .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
+                    @Override public boolean onClick(BaseDialog baseDialog, View v) {
                         return true;
                     }
                 });

@@ -88,8 +88,8 @@ public class RegisterActivity extends BaseActivity {
                 // as the message.
                 if("1".equals(s.getFirst())){
                     Bundle bundle = new Bundle();
-                    // The next screen receives key "tpye" set to 1 together with the phone number.
-                    bundle.putInt("tpye",1);
+                    // The next screen receives key "type" set to 1 together with the phone number.
+                    bundle.putInt("type",1);
                     bundle.putString("phone",editPhone.getText().toString());
                     openActivity(VerifyCodeActivity.class, bundle);
                 }else{

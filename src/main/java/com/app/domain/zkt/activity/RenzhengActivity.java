@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.app.domain.zkt.AppConfig;
 import com.app.domain.zkt.R;
 import com.app.domain.zkt.base.BaseActivity;
 import com.app.domain.zkt.map.UserManager;
@@ -17,8 +18,8 @@ import com.app.domain.zkt.net.HttpClient;
 import com.app.domain.zkt.net.StringHolder;
 import com.app.domain.zkt.util.HttpUploader;
 import com.app.domain.zkt.util.RegexUtil;
-import com.kongzue.dialog.a.b_2;
-import com.kongzue.dialog.v3.c_2;
+import com.kongzue.dialog.interfaces.OnBackClickListener;
+import com.kongzue.dialog.v3.WaitDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,31 +44,31 @@ public class RenzhengActivity extends BaseActivity {
 
 
     private void uploadImage(String path,int requestCode) {
-        c_2.a((AppCompatActivity) activity, "加载中")
-                .a(new b_2() {
+        WaitDialog.show((AppCompatActivity) activity, "加载中")
+                .setOnBackClickListener(new OnBackClickListener() {
                     @Override
-                    public boolean a() {
+                    public boolean onBackClick() {
                         return true;
                     }
                 });
-        HttpUploader.uploadImage("https://www.upload-server.example/api/common/upload", "file", path, new HashMap(), new UploadCallback(this,requestCode));
+        HttpUploader.uploadImage(AppConfig.serverUrl + "api/common/upload", "file", path, new HashMap(), new UploadCallback(this,requestCode));
     }
 
     private void showPicker(int requestCode) {
         // 配置图片选择器并以 requestCode 打开
-        com.luck.picture.lib.b_2 selector =  com.luck.picture.lib.c_2.a(this).a(1);
-        selector.c(1);
-        selector.d(1);
-        selector.b(4);
-        selector.e(1);
-        selector.f(true);
-        selector.b(true);
-        selector.c(true);
-        selector.a(1f / 2f);
-        selector.a(true);
-        selector.d(false);
-        selector.e(true);
-        selector.a(requestCode);
+        com.luck.picture.lib.PictureSelectionModel selector =  com.luck.picture.lib.PictureSelector.create(this).openGallery(1);
+        selector.maxSelectNum(1);
+        selector.minSelectNum(1);
+        selector.imageSpanCount(4);
+        selector.selectionMode(1);
+        selector.previewImage(true);
+        selector.isCamera(true);
+        selector.isZoomAnim(true);
+        selector.sizeMultiplier(1f / 2f);
+        selector.isGif(true);
+        selector.compress(false);
+        selector.synOrAsy(true);
+        selector.forResult(requestCode);
     }
 
 
@@ -101,12 +102,12 @@ public class RenzhengActivity extends BaseActivity {
 
         }
         if (isSelectImage && resultCode == Activity.RESULT_OK) {
-            List<com.luck.picture.lib.i.b_2> list = com.luck.picture.lib.c_2.a(data);
+            List<com.luck.picture.lib.entity.LocalMedia> list = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
             if (list == null || list.size() == 0) {
                 showToast("选择图片失败，请重新选择");
                 return;
             }
-            uploadImage(list.get(0).f(),requestCode);
+            uploadImage(list.get(0).getPath(),requestCode);
         }
     }
 

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.domain.zkt.R;
 
@@ -22,13 +22,13 @@ public class ResetPswActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textUsername = c_2.b(source, R.id.text_username, "field 'textUsername'", TextView.class);
-    target.editPsw = c_2.b(source, R.id.edit_psw, "field 'editPsw'", EditText.class);
-    view = c_2.a(source, R.id.btn_reset, "method 'onClick'");
+    target.textUsername = Utils.findRequiredViewAsType(source, R.id.text_username, "field 'textUsername'", TextView.class);
+    target.editPsw = Utils.findRequiredViewAsType(source, R.id.edit_psw, "field 'editPsw'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onClick'");
     resetButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });
@@ -36,7 +36,7 @@ public class ResetPswActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ResetPswActivity target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

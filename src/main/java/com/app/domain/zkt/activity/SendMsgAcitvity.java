@@ -14,10 +14,10 @@ import com.app.domain.zkt.base.BaseApplication;
 import com.app.domain.zkt.base.BaseActivity;
 import com.app.domain.zkt.bean.db.MapPoiBean;
 import com.app.domain.zkt.util.RegexUtil;
-import com.blankj.utilcode.util.i;
-import com.kongzue.dialog.a.c_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
-import com.kongzue.dialog.v3.b_2;
+import com.kongzue.dialog.v3.MessageDialog;
 
 import java.util.ArrayList;
 
@@ -64,14 +64,14 @@ public class SendMsgAcitvity extends BaseActivity {
                 } else if (contacts.size() == 0) {
                     msg = "请先选择联系人";
                 } else {
-                    com.kongzue.dialog.v3.b_2.a((AppCompatActivity) activity, "提示", "是否发送短信", "发送", "取消")
-                            .a(new c_2() {
+                    com.kongzue.dialog.v3.MessageDialog.show((AppCompatActivity) activity, "提示", "是否发送短信", "发送", "取消")
+                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(BaseDialog baseDialog, View v) {
-                                    i permission = i.b(permissions);
-                                    permission.a(new i.f() {
+                                public boolean onClick(BaseDialog baseDialog, View v) {
+                                    PermissionUtils permission = PermissionUtils.permission(permissions);
+                                    permission.callback(new PermissionUtils.SimpleCallback() {
                                         @Override
-                                        public void a() {
+                                        public void onGranted() {
                                             smsManager = SmsManager.getDefault();
                                             for (MapPoiBean bean : contacts) {
                                                 PendingIntent sentPI = PendingIntent.getActivity(activity, 0, new Intent(), 0);
@@ -79,17 +79,17 @@ public class SendMsgAcitvity extends BaseActivity {
                                                 bean.setMsg(true);
                                                 bean.update();
                                             }
-                                            baseDialog.b();
+                                            baseDialog.doDismiss();
                                             showToast("发送成功");
                                             finish();
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onDenied() {
                                             showToast("当前应用没有发送短信权限，请先获取短信权限再进行发送");
                                         }
                                     });
-                                    permission.a();
+                                    permission.request();
                                     return true;
                                 }
                             });

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.domain.zkt.R;
 
@@ -24,22 +24,22 @@ public class SendMsgAcitvity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTopTitle = c_2.b(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
-    target.textSelectNum = c_2.b(source, R.id.text_select_num, "field 'textSelectNum'", TextView.class);
-    target.edtSendContext = c_2.b(source, R.id.edt_send_context, "field 'edtSendContext'", EditText.class);
-    view = c_2.a(source, R.id.image_top_back, "method 'onClick'");
+    target.textTopTitle = Utils.findRequiredViewAsType(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
+    target.textSelectNum = Utils.findRequiredViewAsType(source, R.id.text_select_num, "field 'textSelectNum'", TextView.class);
+    target.edtSendContext = Utils.findRequiredViewAsType(source, R.id.edt_send_context, "field 'edtSendContext'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.image_top_back, "method 'onClick'");
     imageTopBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.btn_send_msg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_send_msg, "method 'onClick'");
     sendButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -47,7 +47,7 @@ public class SendMsgAcitvity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SendMsgAcitvity target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

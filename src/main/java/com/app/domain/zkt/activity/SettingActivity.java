@@ -14,9 +14,9 @@ import com.app.domain.zkt.map.UserManager;
 import com.app.domain.zkt.net.HttpApi;
 import com.app.domain.zkt.net.HttpClient;
 import com.app.domain.zkt.net.StringHolder;
-import com.kongzue.dialog.a.c_2;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
-import com.kongzue.dialog.v3.b_2;
+import com.kongzue.dialog.v3.MessageDialog;
 
 import java.util.HashMap;
 
@@ -56,14 +56,14 @@ public class SettingActivity extends BaseActivity {
 
     public void onClick(View view) {
         Bundle bundle;
-        b_2 dialog = null;
-        c_2 listener = null;
+        MessageDialog dialog = null;
+        OnDialogButtonClickListener listener = null;
         switch (view.getId()) {
             case R.id.btn_ac_cancel:
-             dialog = com.kongzue.dialog.v3.b_2.a((AppCompatActivity) activity, "提示", "注销之后您在平台所有的记录包括收益全部消失，并且不可逆转！", "确定", "取消");
-             listener = new c_2() {
+             dialog = com.kongzue.dialog.v3.MessageDialog.show((AppCompatActivity) activity, "提示", "注销之后您在平台所有的记录包括收益全部消失，并且不可逆转！", "确定", "取消");
+             listener = new OnDialogButtonClickListener() {
                     @Override
-                    public boolean a(BaseDialog baseDialog, View v) {
+                    public boolean onClick(BaseDialog baseDialog, View v) {
                         cancelAccount();
                         return false;
                     }
@@ -86,10 +86,10 @@ public class SettingActivity extends BaseActivity {
                 openActivity(ForgetOrResetPswActivity.class, bundle);
                 break;
             case R.id.btn_loginoff:
-                dialog = com.kongzue.dialog.v3.b_2.a((AppCompatActivity) activity, "提示", "是否退出登录", "退出", "取消");
-                listener = new c_2() {
+                dialog = com.kongzue.dialog.v3.MessageDialog.show((AppCompatActivity) activity, "提示", "是否退出登录", "退出", "取消");
+                listener = new OnDialogButtonClickListener() {
                     @Override
-                    public boolean a(BaseDialog baseDialog, View v) {
+                    public boolean onClick(BaseDialog baseDialog, View v) {
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("token", UserManager.getToken());
                         HttpApi.logout(activity, params, new HttpClient.ResultCallback() {
@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.image_top_back:
                 finish();
         }
-        if(dialog!=null)dialog.a(listener);
+        if(dialog!=null)dialog.setOnOkButtonClickListener(listener);
 
     }
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.app.domain.zkt.AppConfig;
 import com.app.domain.zkt.R;
 import com.app.domain.zkt.base.BaseActivity;
 import com.app.domain.zkt.bean.MyTradingBean;
@@ -21,20 +22,20 @@ import com.app.domain.zkt.net.HttpClient;
 import com.app.domain.zkt.net.StringHolder;
 import com.app.domain.zkt.util.HttpUploader;
 import com.app.domain.zkt.util.RegexUtil;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.engine.i;
-import com.bumptech.glide.n.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.kongzue.dialog.v3.TipDialog;
-import com.luck.picture.lib.i.b_2;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.miles.zcstc.fingerdemo.JDCityPicker;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.b0;
-import okhttp3.f;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -103,50 +104,50 @@ public class TradingAreaEditActivity extends BaseActivity {
             editPhone.setText(bean.getPhone());
             editAddressDetail.setText(bean.getAddress());
             edtTitle.setText(bean.getTitle());
-            g<Drawable> builder = c_2.a(activity).a(bean.getImage());
-            builder.a(new e().a(i.a));
-            builder.a(new e());
-            builder.a(btnUploadImg);
+            RequestBuilder<Drawable> builder = Glide.with(activity).load(bean.getImage());
+            builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
+            builder.apply(new RequestOptions());
+            builder.into(btnUploadImg);
         }
     }
     /**
      * Reset to null each time the cover button is tapped, so a cancelled pick leaves no stale
      * list.
      */
-    private List<b_2> selectedImages;//保存选择的图片
+    private List<LocalMedia> selectedImages;//保存选择的图片
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 188 has to match the request code given to the picker in onClick.
             if (requestCode == 188) {
-                selectedImages = com.luck.picture.lib.c_2.a(data);
+                selectedImages = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                 //选择完成返回
                 if (selectedImages != null && selectedImages.size() != 0) {
                     // Only the first selected item is used. The preview updates right away, before
                     // the upload has finished.
-                    g<Drawable> builder = c_2.a(activity).a(selectedImages.get(0).f());
-                    builder.a(new e().a(i.a));
-                    builder.a(new e());
-                    builder.a(btnUploadImg);
+                    RequestBuilder<Drawable> builder = Glide.with(activity).load(selectedImages.get(0).getPath());
+                    builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
+                    builder.apply(new RequestOptions());
+                    builder.into(btnUploadImg);
                     HashMap<String, String> params = new HashMap<>();
-                    com.kongzue.dialog.v3.c_2.a((AppCompatActivity) activity,"加载中")
-                            .a(new com.kongzue.dialog.a.b_2() {
+                    com.kongzue.dialog.v3.WaitDialog.show((AppCompatActivity) activity,"加载中")
+                            .setOnBackClickListener(new com.kongzue.dialog.interfaces.OnBackClickListener() {
                         @Override
-                        public boolean a() {
+                        public boolean onBackClick() {
                             return true;
                         }
                     });
                     // The chosen file goes out as form field "file". params stays empty.
-                    HttpUploader.uploadImage("http://www.upload-server.example/api/common/upload", "file",selectedImages.get(0).f(), params,
-                            new f() {
+                    HttpUploader.uploadImage(AppConfig.serverUrl + "api/common/upload", "file",selectedImages.get(0).getPath(), params,
+                            new Callback() {
                                 @Override
-                                public void a(okhttp3.e call, IOException e) {
-                                    TipDialog.i();
+                                public void onFailure(okhttp3.Call call, IOException e) {
+                                    TipDialog.dismiss();
                                 }
                                 @Override
-                                public void a(okhttp3.e call, b0 response) throws IOException {
-                                    String responseData = response.a().d();
+                                public void onResponse(okhttp3.Call call, Response response) throws IOException {
+                                    String responseData = response.body().string();
                                     try {
                                         JSONObject jsonObject = new JSONObject(responseData);
                                         // imageUrl changes only when the response code is "1". On
@@ -165,7 +166,7 @@ public class TradingAreaEditActivity extends BaseActivity {
                                     }finally {
                                         // In finally so this call also runs after a JSON error,
                                         // matching the failure callback above.
-                                        TipDialog.i();
+                                        TipDialog.dismiss();
                                     }
                                 }
                             }
@@ -185,21 +186,21 @@ public class TradingAreaEditActivity extends BaseActivity {
             case R.id.btn_upload_img:
                 // Clears the previous selection before the picker opens again.
                 selectedImages = null;
-                com.luck.picture.lib.b_2 model = com.luck.picture.lib.c_2.a(this)
-                        .a(1);
-                model.c(1);
-                model.d(1);
-                model.b(4);
-                model.e(1);
-                model.f(true);
-                model.b(true);
-                model.c(true);
-                model.a(0.5f);
-                model.a(true);
-                model.d(true);
-                model.e(true);
+                com.luck.picture.lib.PictureSelectionModel model = com.luck.picture.lib.PictureSelector.create(this)
+                        .openGallery(1);
+                model.maxSelectNum(1);
+                model.minSelectNum(1);
+                model.imageSpanCount(4);
+                model.selectionMode(1);
+                model.previewImage(true);
+                model.isCamera(true);
+                model.isZoomAnim(true);
+                model.sizeMultiplier(0.5f);
+                model.isGif(true);
+                model.compress(true);
+                model.synOrAsy(true);
                 // Request code read back in onActivityResult.
-                model.a(188);//请求码
+                model.forResult(188);//请求码
                 break;
             case R.id.btn_select_postion:
                 setWindowAlpha(0.7f);

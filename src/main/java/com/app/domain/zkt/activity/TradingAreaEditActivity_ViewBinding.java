@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.domain.zkt.R;
 
@@ -30,44 +30,44 @@ public class TradingAreaEditActivity_ViewBinding implements Unbinder {
   public TradingAreaEditActivity_ViewBinding(TradingAreaEditActivity target, View source) {
     this.target = target;
 
-    target.textTopTitle = c_2.b(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
-    target.edtTitle = c_2.b(source, R.id.edt_title, "field 'edtTitle'", EditText.class);
+    target.textTopTitle = Utils.findRequiredViewAsType(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
+    target.edtTitle = Utils.findRequiredViewAsType(source, R.id.edt_title, "field 'edtTitle'", EditText.class);
     View view;
-    view = c_2.a(source, R.id.btn_upload_img, "field 'btnUploadImg' and method 'onClick'");
-    target.btnUploadImg = c_2.a(view, R.id.btn_upload_img, "field 'btnUploadImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_upload_img, "field 'btnUploadImg' and method 'onClick'");
+    target.btnUploadImg = Utils.castView(view, R.id.btn_upload_img, "field 'btnUploadImg'", ImageView.class);
     btnUploadImgView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.btn_select_postion, "field 'btnSelectPostion' and method 'onClick'");
-    target.btnSelectPostion = c_2.a(view, R.id.btn_select_postion, "field 'btnSelectPostion'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_select_postion, "field 'btnSelectPostion' and method 'onClick'");
+    target.btnSelectPostion = Utils.castView(view, R.id.btn_select_postion, "field 'btnSelectPostion'", LinearLayout.class);
     btnSelectPostionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.textPostion = c_2.b(source, R.id.text_postion, "field 'textPostion'", TextView.class);
-    target.editAddressDetail = c_2.b(source, R.id.edit_address_detail, "field 'editAddressDetail'", EditText.class);
-    target.editPhone = c_2.b(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
-    target.editInfo = c_2.b(source, R.id.edit_info, "field 'editInfo'", EditText.class);
-    view = c_2.a(source, R.id.btn_add, "method 'onClick'");
+    target.textPostion = Utils.findRequiredViewAsType(source, R.id.text_postion, "field 'textPostion'", TextView.class);
+    target.editAddressDetail = Utils.findRequiredViewAsType(source, R.id.edit_address_detail, "field 'editAddressDetail'", EditText.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
+    target.editInfo = Utils.findRequiredViewAsType(source, R.id.edit_info, "field 'editInfo'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_add, "method 'onClick'");
     btnAddView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.image_top_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.image_top_back, "method 'onClick'");
     topBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -75,7 +75,7 @@ public class TradingAreaEditActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     TradingAreaEditActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -18,10 +18,10 @@ import com.app.domain.zkt.bean.TradingDetailBean;
 import com.app.domain.zkt.bean.TradingListBean;
 import com.app.domain.zkt.map.UserManager;
 import com.app.domain.zkt.util.PhoneUtils;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.engine.i;
-import com.bumptech.glide.n.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.kongzue.dialog.util.BaseDialog;
 
 import java.util.HashMap;
@@ -79,11 +79,11 @@ public class TradingDetailActivity extends BaseActivity {
                 // closed.
                 layoutBase.setVisibility(View.VISIBLE);
                 if ("1".equals(response.getFirst())) {
-                    detailBean = new com.google.gson.d().a(response.getSecond(), TradingDetailBean.class);
-                    g<Drawable> builder = c_2.a(activity).a(detailBean.getImage());
-                    builder.a(new e().a(i.a));
-                    builder.a(new e());
-                    builder.a(iamgeTraing);
+                    detailBean = new com.google.gson.Gson().fromJson(response.getSecond(), TradingDetailBean.class);
+                    RequestBuilder<Drawable> builder = Glide.with(activity).load(detailBean.getImage());
+                    builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
+                    builder.apply(new RequestOptions());
+                    builder.into(iamgeTraing);
                     textInfo.setText(detailBean.getIntroduction());
                     // Non-VIP users see the VIP prompt. It is checked on each load, not stored.
                     if (!UserManager.isVip()){
@@ -124,24 +124,24 @@ public class TradingDetailActivity extends BaseActivity {
                 // VIP status is read at tap time. Non-VIP users get a prompt to open the VIP
                 // screen instead of a call.
                 if (UserManager.isVip()) {
-                    com.kongzue.dialog.v3.b_2.a((AppCompatActivity) activity, "提示", "是否拨打号码：" + detailBean.getPhone(), "拨打", "取消").
-                            a(new com.kongzue.dialog.a.c_2() {
+                    com.kongzue.dialog.v3.MessageDialog.show((AppCompatActivity) activity, "提示", "是否拨打号码：" + detailBean.getPhone(), "拨打", "取消").
+                            setOnOkButtonClickListener(new com.kongzue.dialog.interfaces.OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(BaseDialog baseDialog, View v) {
+                                public boolean onClick(BaseDialog baseDialog, View v) {
                                     PhoneUtils.dial(activity,detailBean.getPhone());
                                     // Closes the dialog after starting the call, and returns true
                                     // as its handler result.
-                                    baseDialog.b();
+                                    baseDialog.doDismiss();
                                     return true;
                                 }
                             });
                 }else {
-                    com.kongzue.dialog.v3.b_2.a((AppCompatActivity) activity, "提示", "该功能需要vip才能使用，是否开通vip进行使用", "充值", "取消").
-                            a(new com.kongzue.dialog.a.c_2() {
+                    com.kongzue.dialog.v3.MessageDialog.show((AppCompatActivity) activity, "提示", "该功能需要vip才能使用，是否开通vip进行使用", "充值", "取消").
+                            setOnOkButtonClickListener(new com.kongzue.dialog.interfaces.OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(BaseDialog baseDialog, View v) {
+                                public boolean onClick(BaseDialog baseDialog, View v) {
                                     openActivity(VipActivity.class);
-                                    baseDialog.b();
+                                    baseDialog.doDismiss();
                                     return true;
                                 }
                             });

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.domain.zkt.R;
 
@@ -31,46 +31,46 @@ public class TradingDetailActivity_ViewBinding implements Unbinder {
   public TradingDetailActivity_ViewBinding(TradingDetailActivity target, View source) {
     this.target = target;
 
-    target.iamgeTraing = c_2.b(source, R.id.iamge_traing, "field 'iamgeTraing'", ImageView.class);
-    target.textTitle = c_2.b(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.textLoction = c_2.b(source, R.id.text_loction, "field 'textLoction'", TextView.class);
-    target.textPhone = c_2.b(source, R.id.text_phone, "field 'textPhone'", TextView.class);
-    target.textInfo = c_2.b(source, R.id.text_info, "field 'textInfo'", TextView.class);
+    target.iamgeTraing = Utils.findRequiredViewAsType(source, R.id.iamge_traing, "field 'iamgeTraing'", ImageView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textLoction = Utils.findRequiredViewAsType(source, R.id.text_loction, "field 'textLoction'", TextView.class);
+    target.textPhone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'textPhone'", TextView.class);
+    target.textInfo = Utils.findRequiredViewAsType(source, R.id.text_info, "field 'textInfo'", TextView.class);
     View view;
-    view = c_2.a(source, R.id.btn_vip, "field 'btnVip' and method 'onClick'");
-    target.btnVip = c_2.a(view, R.id.btn_vip, "field 'btnVip'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_vip, "field 'btnVip' and method 'onClick'");
+    target.btnVip = Utils.castView(view, R.id.btn_vip, "field 'btnVip'", Button.class);
     btnVipView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.layout_vip, "field 'layoutVip' and method 'onClick'");
-    target.layoutVip = c_2.a(view, R.id.layout_vip, "field 'layoutVip'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_vip, "field 'layoutVip' and method 'onClick'");
+    target.layoutVip = Utils.castView(view, R.id.layout_vip, "field 'layoutVip'", LinearLayout.class);
     layoutVipView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.btn_phone, "field 'btnPhone' and method 'onClick'");
-    target.btnPhone = c_2.a(view, R.id.btn_phone, "field 'btnPhone'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_phone, "field 'btnPhone' and method 'onClick'");
+    target.btnPhone = Utils.castView(view, R.id.btn_phone, "field 'btnPhone'", LinearLayout.class);
     btnPhoneView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.layoutBase = c_2.b(source, R.id.layout_base, "field 'layoutBase'", RelativeLayout.class);
-    target.textTopTitle = c_2.b(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
-    view = c_2.a(source, R.id.image_top_back, "method 'onClick'");
+    target.layoutBase = Utils.findRequiredViewAsType(source, R.id.layout_base, "field 'layoutBase'", RelativeLayout.class);
+    target.textTopTitle = Utils.findRequiredViewAsType(source, R.id.text_top_title, "field 'textTopTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.image_top_back, "method 'onClick'");
     topBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -78,7 +78,7 @@ public class TradingDetailActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     TradingDetailActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

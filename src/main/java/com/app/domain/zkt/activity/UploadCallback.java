@@ -4,14 +4,14 @@ import com.kongzue.dialog.v3.TipDialog;
 
 import java.io.IOException;
 
-import okhttp3.b0;
-import okhttp3.e;
-import okhttp3.f;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UploadCallback implements f {
+class UploadCallback implements Callback {
 
     final RenzhengActivity activity;
     final int requestCode;
@@ -22,13 +22,13 @@ class UploadCallback implements f {
     }
 
     @Override
-    public void a(e call, IOException e) {
-        TipDialog.i();
+    public void onFailure(Call call, IOException e) {
+        TipDialog.dismiss();
     }
 
     @Override
-    public void a(e call, b0 response) {
-        String result = response.a().d();
+    public void onResponse(Call call, Response response) throws IOException {
+        String result = response.body().string();
         try {
             JSONObject jsonObject = new JSONObject(result);
             if ("1".equals(jsonObject.getString("code"))) {
@@ -43,7 +43,7 @@ class UploadCallback implements f {
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
-            TipDialog.i();
+            TipDialog.dismiss();
         }
     }
 }

@@ -22,7 +22,7 @@ import com.app.domain.zkt.view.VerifyCodeView;
 import com.google.gson.Gson;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
-import com.kongzue.dialog.v3.b_2;
+import com.kongzue.dialog.v3.MessageDialog;
 
 import java.util.HashMap;
 
@@ -252,14 +252,14 @@ public class VerifyCodeActivity extends BaseActivity {
         // clipCode keeps its value after being used, so the dialog is offered again on every
         // resume once a code has been seen.
         if (!RegexUtil.isBlank(clipCode)) {
-            b_2.a((AppCompatActivity) activity, "提示",
+            MessageDialog.show((AppCompatActivity) activity, "提示",
                     "检测到剪贴板有可以的验证码：" + clipCode + "是否使用",
                     "使用", "取消")
-                    .a(new OnDialogButtonClickListener() {
+                    .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View view) {
                             verifyCodeView.setEditText(clipCode);
-                            baseDialog.b();
+                            baseDialog.doDismiss();
                             return true;
                         }
                     });

@@ -27,9 +27,9 @@ public class VerifyCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.verifyCodeView = Utils.b(source, R.id.verify_code_view, "field 'verifyCodeView'", VerifyCodeView.class);
+    target.verifyCodeView = Utils.findRequiredViewAsType(source, R.id.verify_code_view, "field 'verifyCodeView'", VerifyCodeView.class);
     view = Utils.findRequiredView(source, R.id.text_count, "field 'textCount' and method 'onClick'");
-    target.textCount = Utils.a(view, R.id.text_count, "field 'textCount'", TextView.class);
+    target.textCount = Utils.castView(view, R.id.text_count, "field 'textCount'", TextView.class);
     textCountView = view;
     // The debouncing listener keeps rapid repeated taps from firing several resend requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class VerifyCodeActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.layoutCode = Utils.b(source, R.id.layout_code, "field 'layoutCode'", LinearLayout.class);
+    target.layoutCode = Utils.findRequiredViewAsType(source, R.id.layout_code, "field 'layoutCode'", LinearLayout.class);
   }
 
   @Override

@@ -40,14 +40,14 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
-import com.kongzue.dialog.v3.b_2;
+import com.kongzue.dialog.v3.MessageDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
     @Override
     protected void initViews() {
         loadUserInfo();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
                                 // The Alipay result comes back through payHandler, not this
                                 // callback. getSecond() is the order string from the server.
                                 alipayHelper.setHandler(payHandler);
-                                alipayHelper.pay2(holder.getSecond());
+                                alipayHelper.pay(holder.getSecond());
 
                             } else {
                                 showToast(holder.getThird());
@@ -224,7 +224,7 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -250,7 +250,7 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
                 if ("1".equals(holder.getFirst())) {
                     Gson gson = new Gson();
                     vipList = gson.fromJson(holder.getSecond(), new TypeToken<ArrayList<NewVipBean>>() {
-                    }.b());
+                    }.getType());
                     bulletinAdapter = new NoticAdapter(activity, vipList);
                     mBulletinView.setAdapter(bulletinAdapter);
                 }
@@ -274,7 +274,7 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
                 if ("1".equals(holder.getFirst())) {
                     Gson gson = new Gson();
                     List pList = gson.fromJson(holder.getSecond(), new TypeToken<ArrayList<Price>>() {
-                    }.b());
+                    }.getType());
 
                     // Replaces the whole plan list with the server's list.
                     priceAdapter.getData().clear();
@@ -318,14 +318,14 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
                     // The prompt appears on every successful profile load while the location is
                     // blank, including the reload after a payment.
                     if (RegexUtil.isBlank(user.getLocation())) {
-                        b_2.a((AppCompatActivity) activity, "提示",
+                        MessageDialog.show((AppCompatActivity) activity, "提示",
                                 "为了给您更好的服务，建议您打开定位",
                                 "确定", "拒绝")
-                                .a(new OnDialogButtonClickListener() {
+                                .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                     @Override
                                     public boolean onClick(BaseDialog baseDialog, View view) {
                                         startLocation();
-                                        baseDialog.b();
+                                        baseDialog.doDismiss();
                                         return true;
                                     }
                                 });
@@ -360,8 +360,8 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
         textUserId.setText(user.getId() + "");
         textUserName.setText(user.getNickname());
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this).load(user.getAvatar());
-        drawableRequestBuilder.apply(RequestOptions.bitmapTransform(new i()));
-        drawableRequestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a));
+        drawableRequestBuilder.apply(RequestOptions.bitmapTransform(new CircleCrop()));
+        drawableRequestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
         drawableRequestBuilder.apply(new RequestOptions());
         drawableRequestBuilder.into(imageAvatar);
     }
@@ -387,16 +387,16 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
         locationOption.setMockEnable(false);
         locationClient.setLocationOption(locationOption);
 
-        // Location only starts from the callback's a(). b() does nothing.
-        PermissionUtils permissionUtils = PermissionUtils.b(locationPermissions);
+        // Location only starts from the callback's onGranted(). onDenied() does nothing.
+        PermissionUtils permissionUtils = PermissionUtils.permission(locationPermissions);
         permissionUtils.callback(new PermissionUtils.SimpleCallback() {
             @Override
-            public void a() {
+            public void onGranted() {
                 locationClient.startLocation();
             }
 
             @Override
-            public void b() {
+            public void onDenied() {
 
             }
         });

@@ -40,9 +40,9 @@ public class BannerImageHolder implements Holder<BannerBean> {
         // The corner radius is 30 pixels.
         RoundedCorners roundedCorners = new RoundedCorners(30);
         new RequestOptions()
-                .c(R.drawable.ic_camera)
-                .b(R.drawable.ic_camera)
-                .a(android.R.drawable.ic_lock_idle_alarm);
+                .placeholder(R.drawable.ic_camera)
+                .error(R.drawable.ic_camera)
+                .fallback(android.R.drawable.ic_lock_idle_alarm);
         RequestBuilder<Drawable> load = Glide.with(context).load(bannerBean.getImages());
         load.apply(RequestOptions.bitmapTransform(roundedCorners));
         load.into(imageView);

@@ -15,7 +15,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer;
-import com.uuzuche.lib_zxing.activity.c_2;
+import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
 import java.util.ArrayList;
 
@@ -47,12 +47,12 @@ public class BaseApplication extends MultiDexApplication {
 
     private void initComponents() {
         FlowManager.init(new FlowConfig.Builder(this).build());
-        c_2.a(this);
+        ZXingLibrary.initDisplayOpinion(this);
         PrefsCache.init(this);
         // Assigned only after the calls above, so getAppContext() still returns null while they
         // run.
         appContext = getApplicationContext();
-        DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
+        DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
         // Third-party SDKs start only after the stored privacy flag is true; on first launch it
         // defaults to false and they are skipped.
         Boolean isReadPrivacy = (Boolean) PrefsCache.getInstance().getValue("isReadPrivacy", false);

@@ -28,7 +28,7 @@ import com.app.domain.zkt.view.FullyLinearLayoutManager;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.luck.picture.lib.n.e;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,10 +174,10 @@ public class MainFragment extends BaseFragment {
             }
         });
 
-        int width = e.b(getContext());
+        int width = ScreenUtils.getScreenWidth(getContext());
         // Height is width * 9 / 21 with the multiply first, e.g. width 1080 gives 9720 / 21 = 462
         // after truncation.
-        int height = e.b(getContext())*9/21;
+        int height = ScreenUtils.getScreenWidth(getContext())*9/21;
         //  横幅宽高比 21*9
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         // Margins in dp: 20 at the sides and bottom, 25 at the top.

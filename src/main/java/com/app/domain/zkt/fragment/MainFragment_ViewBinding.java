@@ -39,7 +39,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is also kept in a field here, so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.btn_kyfl, "field 'btnKyfl' and method 'onClick'");
-    target.btnKyfl = Utils.a(view, R.id.btn_kyfl, "field 'btnKyfl'", LinearLayout.class);
+    target.btnKyfl = Utils.castView(view, R.id.btn_kyfl, "field 'btnKyfl'", LinearLayout.class);
     btnKyflView = view;
     // The debouncing listener drops a rapid repeat tap, so one tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_kygl, "field 'btnKygl' and method 'onClick'");
-    target.btnKygl = Utils.a(view, R.id.btn_kygl, "field 'btnKygl'", LinearLayout.class);
+    target.btnKygl = Utils.castView(view, R.id.btn_kygl, "field 'btnKygl'", LinearLayout.class);
     btnKyglView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_xmhz, "field 'btnXmhz' and method 'onClick'");
-    target.btnXmhz = Utils.a(view, R.id.btn_xmhz, "field 'btnXmhz'", LinearLayout.class);
+    target.btnXmhz = Utils.castView(view, R.id.btn_xmhz, "field 'btnXmhz'", LinearLayout.class);
     btnXmhzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,10 +67,10 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     // The list, bulletin and banner take no clicks, so only the fragment field is set.
-    target.listNews = Utils.b(source, R.id.list_news, "field 'listNews'", RecyclerView.class);
-    target.mBulletinView = Utils.b(source, R.id.bulletin_view, "field 'mBulletinView'", BulletinView.class);
+    target.listNews = Utils.findRequiredViewAsType(source, R.id.list_news, "field 'listNews'", RecyclerView.class);
+    target.mBulletinView = Utils.findRequiredViewAsType(source, R.id.bulletin_view, "field 'mBulletinView'", BulletinView.class);
     view = Utils.findRequiredView(source, R.id.btn_fjss, "field 'btnFjss' and method 'onClick'");
-    target.btnFjss = Utils.a(view, R.id.btn_fjss, "field 'btnFjss'", LinearLayout.class);
+    target.btnFjss = Utils.castView(view, R.id.btn_fjss, "field 'btnFjss'", LinearLayout.class);
     btnFjssView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.cbanner = Utils.b(source, R.id.convenientbanner, "field 'cbanner'", ConvenientBanner.class);
+    target.cbanner = Utils.findRequiredViewAsType(source, R.id.convenientbanner, "field 'cbanner'", ConvenientBanner.class);
     // text_more has no field on the fragment; only its click is bound, and its view is kept for
     // unbind.
     view = Utils.findRequiredView(source, R.id.text_more, "method 'onClick'");

@@ -131,7 +131,7 @@ public class MineFragment extends BaseFragment {
                     // A badge is added only for a non-blank count other than zero; a non-numeric
                     // count makes parseInt throw.
                     if (!RegexUtil.isBlank(user.getHot_news()) && Integer.parseInt(user.getHot_news())!= 0 ){
-                        badgeView.setBadgeText(user.getHot_news()).bindTarget(layoutImgMsg).a(Gravity.END | Gravity.TOP);
+                        badgeView.setBadgeText(user.getHot_news()).bindTarget(layoutImgMsg).setBadgeGravity(Gravity.END | Gravity.TOP);
                     }
                 }
             }
@@ -194,8 +194,8 @@ public class MineFragment extends BaseFragment {
      */
     private void loadAvatar() {
         RequestBuilder<Drawable> thumbnail = Glide.with(getActivity()).load(user.getAvatar());
-        thumbnail.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a));
-        thumbnail.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i()));
+        thumbnail.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
+        thumbnail.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
         RequestBuilder<Drawable> requestTest = thumbnail.apply(new RequestOptions());
         requestTest.into(imageAvatar);
         textUserName.setText(user.getNickname());

@@ -43,20 +43,20 @@ public class MyCollectFragment extends BaseFragment {
         int type = getArguments().getInt("type");
         CollectAdapter adapter = null;
         if (type == 0) {
-            collectedPois = (ArrayList<MapPoiBean>) SQLite.a(new IProperty[0])
-                    .a(MapPoiBean.class)
-                    .a(new SQLOperator[]{MapPoiBean_Table.isAddressBook.b(true)})
-                    .g();
+            collectedPois = (ArrayList<MapPoiBean>) SQLite.select(new IProperty[0])
+                    .from(MapPoiBean.class)
+                    .where(new SQLOperator[]{MapPoiBean_Table.isAddressBook.eq(true)})
+                    .queryList();
             adapter = new CollectAdapter(collectedPois, type);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         } else {
             // Unlike type 0, this branch also passes tag, city, area and exclUpdateDate to the
             // query.
-            collectedPois = (ArrayList<MapPoiBean>) SQLite.a(new IProperty[0])
-                    .a(MapPoiBean.class)
-                    .a(new SQLOperator[]{MapPoiBean_Table.isToExcl.b(true)})
-                    .a(MapPoiBean_Table.tag, MapPoiBean_Table.city, MapPoiBean_Table.area,
-                            MapPoiBean_Table.exclUpdateDate).g();
+            collectedPois = (ArrayList<MapPoiBean>) SQLite.select(new IProperty[0])
+                    .from(MapPoiBean.class)
+                    .where(new SQLOperator[]{MapPoiBean_Table.isToExcl.eq(true)})
+                    .groupBy(MapPoiBean_Table.tag, MapPoiBean_Table.city, MapPoiBean_Table.area,
+                            MapPoiBean_Table.exclUpdateDate).queryList();
             adapter = new CollectAdapter(collectedPois, type);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         }

@@ -17,7 +17,7 @@ import com.app.domain.zkt.net.HttpClient;
 import com.app.domain.zkt.net.StringHolder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class MyPionnerOrVipFragment extends BaseFragment {
                         // refreshLayout calls below.
                         if (currentPage > lastPage) {
                             if (refreshLayout != null) {
-                                refreshLayout.b();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
                         } else {
@@ -108,8 +108,8 @@ public class MyPionnerOrVipFragment extends BaseFragment {
                 // refreshLayout is null-checked because the reply can arrive after unbind() has
                 // nulled it.
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -118,8 +118,8 @@ public class MyPionnerOrVipFragment extends BaseFragment {
                 showToast(err);
                 // Same guard as on success, since errors can also arrive after unbind().
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -151,17 +151,17 @@ public class MyPionnerOrVipFragment extends BaseFragment {
         adapter.setType(fragmentType);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         // The first handler reloads page 1. The second fetches the next page.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData(true);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData(false);
             }
         });

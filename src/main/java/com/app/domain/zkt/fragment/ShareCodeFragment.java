@@ -23,9 +23,9 @@ import com.app.domain.zkt.net.HttpClient;
 import com.app.domain.zkt.net.StringHolder;
 import com.app.domain.zkt.util.RegexUtil;
 import com.app.domain.zkt.util.ViewCapture;
-import com.blankj.utilcode.util.e;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.i;
+import com.blankj.utilcode.util.IntentUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.kongzue.dialog.util.BaseDialog;
 
@@ -67,7 +67,7 @@ public class ShareCodeFragment extends BaseFragment {
         // A null path makes the File constructor throw. The catch leaves file null, so nothing is
         // started.
         if (file != null && file.exists() && file.isFile()) {
-            Intent intent = e.a(file);
+            Intent intent = IntentUtils.getShareImageIntent(file);
             startActivity(intent);
         }
     }
@@ -87,13 +87,13 @@ public class ShareCodeFragment extends BaseFragment {
             public void onSuccess(StringHolder rs) {
                 // "1" is the server's success code. Any other code shows the server's message
                 // instead.
-                if ("1".equals(rs.getCode())) {
+                if ("1".equals(rs.getFirst())) {
                     showToast("绑定成功");
                     // Reloading after a successful bind swaps the entry box for the inviter
                     // details.
                     loadShareInfo();
                 } else {
-                    showToast(rs.getMessage());
+                    showToast(rs.getThird());
                 }
             }
 
@@ -111,8 +111,8 @@ public class ShareCodeFragment extends BaseFragment {
 
             @Override
             public void onSuccess(StringHolder rs) {
-                if ("1".equals(rs.getCode())) {
-                    String result = rs.getData();
+                if ("1".equals(rs.getFirst())) {
+                    String result = rs.getSecond();
                     // shareBean is assigned only here, so it stays null until the first successful
                     // response.
                     shareBean = new Gson().fromJson(result, ShareBean.class);
@@ -121,19 +121,19 @@ public class ShareCodeFragment extends BaseFragment {
                     // captured image matches the screen.
                     ImageView saveCode = (ImageView) shareView.findViewById(R.id.image_code);
                     TextView saveText = (TextView) shareView.findViewById(R.id.text_code);
-                    com.bumptech.glide.g<Drawable> drawableRequestBuilder = c_2.a(getActivity()).a(shareBean.getQrcode());
-                    drawableRequestBuilder.a(new com.bumptech.glide.n.e()
-                            .a(i.a));
+                    com.bumptech.glide.RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(getActivity()).load(shareBean.getQrcode());
+                    drawableRequestBuilder.apply(new com.bumptech.glide.request.RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL));
 
-                    drawableRequestBuilder.a(new com.bumptech.glide.n.e());
-                    drawableRequestBuilder.a(imageCode);
+                    drawableRequestBuilder.apply(new com.bumptech.glide.request.RequestOptions());
+                    drawableRequestBuilder.into(imageCode);
                     // A second load of the same QR URL, this time targeting the share view's
                     // image.
-                    com.bumptech.glide.g<Drawable> drawableRequestBuilder1 = c_2.a(getActivity()).a(shareBean.getQrcode());
-                    drawableRequestBuilder1.a(new com.bumptech.glide.n.e()
-                            .a(i.a));
-                    drawableRequestBuilder1.a(new com.bumptech.glide.n.e());
-                    drawableRequestBuilder1.a(saveCode);
+                    com.bumptech.glide.RequestBuilder<Drawable> drawableRequestBuilder1 = Glide.with(getActivity()).load(shareBean.getQrcode());
+                    drawableRequestBuilder1.apply(new com.bumptech.glide.request.RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL));
+                    drawableRequestBuilder1.apply(new com.bumptech.glide.request.RequestOptions());
+                    drawableRequestBuilder1.into(saveCode);
                     saveText.setText("我的邀请码：" + shareBean.getCode());
                     // "0" means no inviter is bound yet, so the entry box is shown. Any other
                     // value shows the inviter's nickname and id.
@@ -147,7 +147,7 @@ public class ShareCodeFragment extends BaseFragment {
                         textInviterId.setText(shareBean.getInviter_id());
                     }
                 } else {
-                    showToast(rs.getMessage());
+                    showToast(rs.getThird());
                 }
             }
 
@@ -201,11 +201,11 @@ public class ShareCodeFragment extends BaseFragment {
                 if (RegexUtil.isBlank(edtCode.getText().toString())) {
                     showToast("邀请码为空，请先输入邀请码再进行绑定");
                 } else {
-                    com.kongzue.dialog.v3.b_2.a((AppCompatActivity) getActivity(), "提示", "是否绑定邀请码：" + edtCode.getText().toString(), "绑定", "取消").a(new com.kongzue.dialog.a.c_2() {
+                    com.kongzue.dialog.v3.MessageDialog.show((AppCompatActivity) getActivity(), "提示", "是否绑定邀请码：" + edtCode.getText().toString(), "绑定", "取消").setOnOkButtonClickListener(new com.kongzue.dialog.interfaces.OnDialogButtonClickListener() {
                         @Override
-                        public boolean a(BaseDialog baseDialog, View v) {
+                        public boolean onClick(BaseDialog baseDialog, View v) {
                             bindInviter();
-                            baseDialog.b();
+                            baseDialog.doDismiss();
                             return true;
                         }
                     });

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.domain.zkt.R;
 
@@ -31,38 +31,38 @@ public class ShareCodeFragment_ViewBinding implements Unbinder {
 
         // These lookups search the fragment layout. The same R.id.image_code is also looked up
         // separately inside the hidden share view.
-        fragment.textMyCode = c_2.b(source, R.id.text_my_code, "field 'textMyCode'", TextView.class);
-        fragment.imageCode = c_2.b(source, R.id.image_code, "field 'imageCode'", ImageView.class);
-        fragment.edtCode = c_2.b(source, R.id.edt_code, "field 'edtCode'", EditText.class);
-        fragment.layoutMyInviter = c_2.b(source, R.id.layout_my_inviter, "field 'layoutMyInviter'", LinearLayout.class);
-        fragment.layoutMyEdtInviter = c_2.b(source, R.id.layout_my_edt_inviter, "field 'layoutMyEdtInviter'", LinearLayout.class);
-        fragment.textInviterNickname = c_2.b(source, R.id.text_inviter_nickname, "field 'textInviterNickname'", TextView.class);
-        fragment.textInviterId = c_2.b(source, R.id.text_inviter_id, "field 'textInviterId'", TextView.class);
+        fragment.textMyCode = Utils.findRequiredViewAsType(source, R.id.text_my_code, "field 'textMyCode'", TextView.class);
+        fragment.imageCode = Utils.findRequiredViewAsType(source, R.id.image_code, "field 'imageCode'", ImageView.class);
+        fragment.edtCode = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'edtCode'", EditText.class);
+        fragment.layoutMyInviter = Utils.findRequiredViewAsType(source, R.id.layout_my_inviter, "field 'layoutMyInviter'", LinearLayout.class);
+        fragment.layoutMyEdtInviter = Utils.findRequiredViewAsType(source, R.id.layout_my_edt_inviter, "field 'layoutMyEdtInviter'", LinearLayout.class);
+        fragment.textInviterNickname = Utils.findRequiredViewAsType(source, R.id.text_inviter_nickname, "field 'textInviterNickname'", TextView.class);
+        fragment.textInviterId = Utils.findRequiredViewAsType(source, R.id.text_inviter_id, "field 'textInviterId'", TextView.class);
 
         View view;
         // All three buttons share one handler, which tells them apart by getId(). These ids must
         // match the cases in ShareCodeFragment.onClick.
-        view = c_2.a(source, R.id.btn_doshare, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_doshare, "method 'onClick'");
         btnShare = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onClick(p0);
             }
         });
-        view = c_2.a(source, R.id.btn_bind_share, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_bind_share, "method 'onClick'");
         btnBind = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onClick(p0);
             }
         });
-        view = c_2.a(source, R.id.btn_copy, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_copy, "method 'onClick'");
         btnCopy = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 fragment.onClick(p0);
             }
         });

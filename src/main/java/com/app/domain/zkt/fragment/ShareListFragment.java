@@ -17,7 +17,7 @@ import com.app.domain.zkt.net.HttpClient;
 import com.app.domain.zkt.net.StringHolder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,8 +54,8 @@ public class ShareListFragment extends BaseFragment {
         HttpApi.getUserChildren(getActivity(), mapr, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder rs) {
-                if ("1".equals(rs.getCode())) {
-                    ShareListBean bean = new Gson().fromJson(rs.getData(), ShareListBean.class);
+                if ("1".equals(rs.getFirst())) {
+                    ShareListBean bean = new Gson().fromJson(rs.getSecond(), ShareListBean.class);
                     // page then follows the server's current_page. If the server echoes a page
                     // past the end, for example 4 when last_page is 3, the check below stops
                     // appending.
@@ -72,9 +72,10 @@ public class ShareListFragment extends BaseFragment {
                     } else {
                         if (page > lastPage) {
                             if (refreshLayout != null) {
-                                refreshLayout.b();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
-                            // This return skips the c() and a() calls at the end, so only b() runs
+                            // This return skips the finishRefresh() and finishLoadMore() calls at the end, so only
+                            // finishLoadMoreWithNoMoreData() runs
                             // on this path.
                             return;
                         } else {
@@ -89,12 +90,12 @@ public class ShareListFragment extends BaseFragment {
                         layoutNoData.setVisibility(View.GONE);
                     }
                 } else {
-                    showToast(rs.getMessage());
+                    showToast(rs.getThird());
                 }
                 // Runs after both success and non-"1" responses. onError does the same.
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -102,8 +103,8 @@ public class ShareListFragment extends BaseFragment {
             public void onError(String msg) {
                 showToast(msg);
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -131,17 +132,17 @@ public class ShareListFragment extends BaseFragment {
         adapter = new ShareListAdapter(dataList);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        refreshLayout.c(true);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.d() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData( true);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData( false);
             }
         });

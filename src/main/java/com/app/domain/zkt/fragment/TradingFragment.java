@@ -29,7 +29,7 @@ import com.miles.zcstc.fingerdemo.JDCityPicker;
 import com.miles.zcstc.fingerdemo.SeachBean;
 import com.miles.zcstc.fingerdemo.SeachListPicker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,8 +85,8 @@ public class TradingFragment extends BaseFragment {
         HttpApi.getAllMerchantInfo(getActivity(), map, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder rs) {
-                if ("1".equals(rs.getCode())) {
-                    TradingListBean bean = new Gson().fromJson(rs.getData(), TradingListBean.class);
+                if ("1".equals(rs.getFirst())) {
+                    TradingListBean bean = new Gson().fromJson(rs.getSecond(), TradingListBean.class);
                     // The paging fields arrive as ints here, so no parsing is needed.
                     page = bean.getCurrent_page();
                     int lastPage = bean.getLast_page();
@@ -96,11 +96,11 @@ public class TradingFragment extends BaseFragment {
                         adapter.getData().clear();
                         adapter.setNewData(bean.getData());
                     } else {
-                        // Past the last page nothing is appended. The early return skips the c()
-                        // and a() calls below.
+                        // Past the last page nothing is appended. The early return skips the finishRefresh()
+                        // and finishLoadMore() calls below.
                         if (page > lastPage) {
                             if (refreshLayout != null) {
-                                refreshLayout.b();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
                         } else {
@@ -114,11 +114,11 @@ public class TradingFragment extends BaseFragment {
                         layoutNoData.setVisibility(View.GONE);
                     }
                 } else {
-                    showToast(rs.getMessage());
+                    showToast(rs.getThird());
                 }
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -126,8 +126,8 @@ public class TradingFragment extends BaseFragment {
             public void onError(String msg) {
                 showToast(msg);
                 if (refreshLayout != null) {
-                    refreshLayout.c();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -157,8 +157,8 @@ public class TradingFragment extends BaseFragment {
         HttpApi.getKeywordList(getActivity(), map, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder rs) {
-                if ("1".equals(rs.getCode())) {
-                    keywordList = new Gson().fromJson(rs.getData(),new TypeToken<ArrayList<KeyWordBean>>(){}.getType());
+                if ("1".equals(rs.getFirst())) {
+                    keywordList = new Gson().fromJson(rs.getSecond(),new TypeToken<ArrayList<KeyWordBean>>(){}.getType());
                 }
             }
 
@@ -197,17 +197,17 @@ public class TradingFragment extends BaseFragment {
                 openActivity(TradingDetailActivity.class,bundle);
             }
         });
-        refreshLayout.c(true);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.d() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData( true);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData( false);
             }
         });

@@ -78,12 +78,12 @@ public class UserManager {
      */
     public static boolean requireVip(final Activity activity){
         if(!isVip()){
-            MessageDialog.show((AppCompatActivity) activity,"提示","升级VIP才能使用该功能","充值","取消").a(new OnDialogButtonClickListener() {
+            MessageDialog.show((AppCompatActivity) activity,"提示","升级VIP才能使用该功能","充值","取消").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                 @Override
                 public boolean onClick(BaseDialog dialog, View v) {
                     Intent intent=new Intent(activity,VipActivity.class);
                     activity.startActivity(intent);
-                    dialog.b();
+                    dialog.doDismiss();
                     return true;
                 }
             });

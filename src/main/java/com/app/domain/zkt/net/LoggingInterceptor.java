@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 
 import com.app.domain.zkt.util.Logger;
-import com.kongzue.dialog.a.b_2;
+import com.kongzue.dialog.interfaces.OnBackClickListener;
 import com.kongzue.dialog.v3.TipDialog;
-import com.kongzue.dialog.v3.c_2;
+import com.kongzue.dialog.v3.WaitDialog;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -67,12 +67,12 @@ class LoggingInterceptor implements Interceptor {
             StringBuilder sb = new StringBuilder();
             if (request.body() instanceof FormBody) {
                 FormBody body = (FormBody) request.body();
-                for (int i = 0; i < body.c(); i++) {
-                    sb.append(body.a(i) + "=" + body.b(i) + ",");
+                for (int i = 0; i < body.size(); i++) {
+                    sb.append(body.name(i) + "=" + body.value(i) + ",");
                 }
                 // Drops the trailing comma only when pairs were appended, e.g. "a=1,b=2," becomes
                 // "a=1,b=2".
-                if (body.c() != 0)
+                if (body.size() != 0)
                     sb.delete(sb.length() - 1, sb.length());
                 Logger.logErrorWithTag(TAG, "| RequestParams:{" + sb.toString() + "}");
             }
@@ -86,7 +86,7 @@ class LoggingInterceptor implements Interceptor {
 
     public void dismissLoading() {
         dismissed = true;
-        TipDialog.i();
+        TipDialog.dismiss();
 
     }
 
@@ -101,10 +101,10 @@ class LoggingInterceptor implements Interceptor {
                         if (!dismissed && showLoading) {
                             // When showLoading is true, activity must be an AppCompatActivity or
                             // this cast throws.
-                            c_2.a((AppCompatActivity) activity, "加载中").a(new b_2() {
+                            WaitDialog.show((AppCompatActivity) activity, "加载中").setOnBackClickListener(new OnBackClickListener() {
                                 @Override
-                                public boolean a() {
-                                    TipDialog.i();
+                                public boolean onBackClick() {
+                                    TipDialog.dismiss();
                                     return true;
                                 }
                             });

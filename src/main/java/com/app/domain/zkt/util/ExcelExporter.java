@@ -34,23 +34,23 @@ public class ExcelExporter {
     // styles for the title cell, the column header cells and the data cells
     private static void initFormats() {
         try {
-            headerFont = new WritableFont(WritableFont.p, 14, WritableFont.r);
-            headerFont.a(jxl.y.e.l);
+            headerFont = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD);
+            headerFont.setColour(jxl.format.Colour.LIGHT_BLUE);
             headerFormat = new WritableCellFormat(headerFont);
-            headerFormat.b(jxl.y.a_2.d);
-            headerFormat.a(jxl.y.b_2.b, jxl.y.c_2.e);
-            headerFormat.a(jxl.y.e.k);
+            headerFormat.setAlignment(jxl.format.Alignment.CENTRE);
+            headerFormat.setBorder(jxl.format.Border.ALL, jxl.format.BorderLineStyle.THIN);
+            headerFormat.setBackground(jxl.format.Colour.VERY_LIGHT_YELLOW);
 
-            cellFont = new WritableFont(WritableFont.p, 10, WritableFont.r);
+            cellFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD);
             cellFormat = new WritableCellFormat(cellFont);
-            cellFormat.b(jxl.y.a_2.d);
-            cellFormat.a(jxl.y.b_2.b, jxl.y.c_2.e);
-            cellFormat.a(jxl.y.e.o);
+            cellFormat.setAlignment(jxl.format.Alignment.CENTRE);
+            cellFormat.setBorder(jxl.format.Border.ALL, jxl.format.BorderLineStyle.THIN);
+            cellFormat.setBackground(jxl.format.Colour.GRAY_25);
 
-            noteFont = new WritableFont(WritableFont.p, 10);
+            noteFont = new WritableFont(WritableFont.ARIAL, 10);
             noteFormat = new WritableCellFormat(noteFont);
-            cellFormat.b(jxl.y.a_2.d);
-            noteFormat.a(jxl.y.b_2.b, jxl.y.c_2.e);
+            cellFormat.setAlignment(jxl.format.Alignment.CENTRE);
+            noteFormat.setBorder(jxl.format.Border.ALL, jxl.format.BorderLineStyle.THIN);
         } catch (WriteException e) {
             e.printStackTrace();
         }
@@ -71,18 +71,18 @@ public class ExcelExporter {
             workBook = Workbook.createWorkbook(file);
             WritableSheet sheet = workBook.createSheet(sheetName, 0);
 
-            sheet.addCell(new jxl.write.f(0, 0, fileName, headerFormat));
+            sheet.addCell(new jxl.write.Label(0, 0, fileName, headerFormat));
             for (int j = 0; j < rowData.length; j++) {
-                sheet.addCell(new jxl.write.f(j, 0, rowData[j], cellFormat));
+                sheet.addCell(new jxl.write.Label(j, 0, rowData[j], cellFormat));
             }
-            sheet.b(0, 17 * 20);
-            workBook.c();
+            sheet.setRowView(0, 17 * 20);
+            workBook.write();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (workBook != null) {
                 try {
-                    workBook.b();
+                    workBook.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -103,7 +103,7 @@ public class ExcelExporter {
         InputStream inputStream = null;
         try {
             settings = new WorkbookSettings();
-            settings.a("UTF-8");
+            settings.setEncoding("UTF-8");
             File file = new File(fileName);
             inputStream = new FileInputStream(file);
             // The current file is read first and used as the source for the workbook created over
@@ -125,16 +125,16 @@ public class ExcelExporter {
                 itemsValues.add(bean.getProvince()+bean.getCity()+bean.getArea()+bean.getAddress());
 
                 for (int j = 0; j < itemsValues.size(); j++) {
-                    sheet.addCell(new jxl.write.f(j, i + 1, itemsValues.get(j), noteFormat));
+                    sheet.addCell(new jxl.write.Label(j, i + 1, itemsValues.get(j), noteFormat));
                     // Text of up to 4 chars passes length + 8, longer text passes length + 5: 3
                     // chars gives 11, 10 chars gives 15.
                     if (itemsValues.get(j).length() <= 4) {
-                        sheet.c(j, itemsValues.get(j).length() + 8);
+                        sheet.setColumnView(j, itemsValues.get(j).length() + 8);
                     } else {
-                        sheet.c(j,  itemsValues.get(j).length() + 5);
+                        sheet.setColumnView(j,  itemsValues.get(j).length() + 5);
                     }
                 }
-                sheet.b( i+1, 350);
+                sheet.setRowView( i+1, 350);
                 // Each bean is updated as its row is added, before the workbook is written, so an
                 // exception on a later bean leaves earlier beans marked.
                 bean.setToExcl(true);
@@ -142,13 +142,13 @@ public class ExcelExporter {
                 bean.update();
             }
 
-            workBook.c();
+            workBook.write();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (workBook != null) {
                 try {
-                    workBook.b();
+                    workBook.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -19,10 +19,10 @@ public class HttpUploader {
     private static OkHttpClient client;
     private static File imageFile;
 
-    private static final MediaType pngType = MediaType.a("image/png");
+    private static final MediaType pngType = MediaType.parse("image/png");
 
     static {
-        MediaType.a("application/json;charset=utf-8");
+        MediaType.parse("application/json;charset=utf-8");
     }
 
     private HttpUploader(){
@@ -69,7 +69,7 @@ public class HttpUploader {
             }
         }
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.f);
+        builder.setType(MultipartBody.FORM);
         RequestBody fileBody = RequestBody.create(pngType, imageFile);
         // par must not be null; each entry becomes a plain form field added ahead of the file
         // part.
@@ -82,10 +82,10 @@ public class HttpUploader {
         builder.addFormDataPart(imgName, imageFile.getName(), fileBody);
         MultipartBody requestBody = builder.build();
         Request.Builder requestBuilder = new Request.Builder();
-        getClient().p().a(true);
+        getClient().newBuilder().retryOnConnectionFailure(true);
 
-        requestBuilder.b(url);
-        requestBuilder.a(requestBody);
+        requestBuilder.url(url);
+        requestBuilder.post(requestBody);
         Request httpRequest = requestBuilder.build();
         // Asynchronous; the result reaches callback on an OkHttp thread, not on the main thread.
         getClient().newCall(httpRequest).enqueue(callback);

@@ -68,7 +68,7 @@ public class RoundedBitmapTransform implements Transformation<Bitmap> {
             height = source.getHeight();
         }
         float radius = this.radius * ((float) height / (float) outHeight);
-        Bitmap bitmap = bitmapPool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }

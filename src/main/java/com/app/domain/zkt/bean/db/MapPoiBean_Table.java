@@ -79,34 +79,34 @@ public final class MapPoiBean_Table extends ModelAdapter<MapPoiBean> {
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement databaseStatement, MapPoiBean model) {
-    databaseStatement.a(1, model.getId());
+    databaseStatement.bindLong(1, model.getId());
   }
 
   @Override
   public final void bindToInsertStatement(DatabaseStatement databaseStatement, MapPoiBean model,
       int start) {
-    databaseStatement.b(start + 1, model.getName());
-    databaseStatement.b(start + 2, model.getTag());
-    databaseStatement.b(start + 3, model.getProvince());
-    databaseStatement.b(start + 4, model.getCity());
-    databaseStatement.b(start + 5, model.getArea());
-    databaseStatement.b(start + 6, model.getAddress());
-    databaseStatement.b(start + 7, model.getPhone());
-    databaseStatement.a(start + 8, model.getLocationLat());
-    databaseStatement.a(start + 9, model.getLocationLng());
+    databaseStatement.bindStringOrNull(start + 1, model.getName());
+    databaseStatement.bindStringOrNull(start + 2, model.getTag());
+    databaseStatement.bindStringOrNull(start + 3, model.getProvince());
+    databaseStatement.bindStringOrNull(start + 4, model.getCity());
+    databaseStatement.bindStringOrNull(start + 5, model.getArea());
+    databaseStatement.bindStringOrNull(start + 6, model.getAddress());
+    databaseStatement.bindStringOrNull(start + 7, model.getPhone());
+    databaseStatement.bindDouble(start + 8, model.getLocationLat());
+    databaseStatement.bindDouble(start + 9, model.getLocationLng());
     // Booleans are stored as 1 or 0 in the INTEGER columns declared in getCreationQuery.
-    databaseStatement.a(start + 10, model.isRepeat() ? 1L : 0L);
-    databaseStatement.b(start + 11, model.getMapFlag());
-    databaseStatement.b(start + 12, model.getPage());
-    databaseStatement.b(start + 13, model.getMainType());
-    databaseStatement.a(start + 14, model.isCall() ? 1L : 0L);
-    databaseStatement.a(start + 15, model.isAddressBook() ? 1L : 0L);
-    databaseStatement.a(start + 16, model.isMsg() ? 1L : 0L);
-    databaseStatement.a(start + 17, model.isPhoneNum() ? 1L : 0L);
-    databaseStatement.a(start + 18, model.isToExcl() ? 1L : 0L);
-    databaseStatement.b(start + 19, model.getFlag());
-    databaseStatement.b(start + 20, model.getExclUpdateDate());
-    databaseStatement.b(start + 21, model.getAddressBookUpdateDate());
+    databaseStatement.bindLong(start + 10, model.isRepeat() ? 1L : 0L);
+    databaseStatement.bindStringOrNull(start + 11, model.getMapFlag());
+    databaseStatement.bindStringOrNull(start + 12, model.getPage());
+    databaseStatement.bindStringOrNull(start + 13, model.getMainType());
+    databaseStatement.bindLong(start + 14, model.isCall() ? 1L : 0L);
+    databaseStatement.bindLong(start + 15, model.isAddressBook() ? 1L : 0L);
+    databaseStatement.bindLong(start + 16, model.isMsg() ? 1L : 0L);
+    databaseStatement.bindLong(start + 17, model.isPhoneNum() ? 1L : 0L);
+    databaseStatement.bindLong(start + 18, model.isToExcl() ? 1L : 0L);
+    databaseStatement.bindStringOrNull(start + 19, model.getFlag());
+    databaseStatement.bindStringOrNull(start + 20, model.getExclUpdateDate());
+    databaseStatement.bindStringOrNull(start + 21, model.getAddressBookUpdateDate());
   }
 
   @Override
@@ -138,7 +138,7 @@ public final class MapPoiBean_Table extends ModelAdapter<MapPoiBean> {
 
   @Override
   public final void bindToStatement(DatabaseStatement databaseStatement, MapPoiBean model) {
-    databaseStatement.a(1, model.getId());
+    databaseStatement.bindLong(1, model.getId());
     // Passing start 1 shifts every non-key field up by one, behind the key at position 1. For
     // example, name goes to 2 and addressBookUpdateDate to 22, which matches the column list in
     // getCompiledStatementQuery.
@@ -147,38 +147,38 @@ public final class MapPoiBean_Table extends ModelAdapter<MapPoiBean> {
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement databaseStatement, MapPoiBean model) {
-    databaseStatement.a(1, model.getId());
-    databaseStatement.b(2, model.getName());
-    databaseStatement.b(3, model.getTag());
-    databaseStatement.b(4, model.getProvince());
-    databaseStatement.b(5, model.getCity());
-    databaseStatement.b(6, model.getArea());
-    databaseStatement.b(7, model.getAddress());
-    databaseStatement.b(8, model.getPhone());
-    databaseStatement.a(9, model.getLocationLat());
-    databaseStatement.a(10, model.getLocationLng());
-    databaseStatement.a(11, model.isRepeat() ? 1L : 0L);
-    databaseStatement.b(12, model.getMapFlag());
-    databaseStatement.b(13, model.getPage());
-    databaseStatement.b(14, model.getMainType());
-    databaseStatement.a(15, model.isCall() ? 1L : 0L);
-    databaseStatement.a(16, model.isAddressBook() ? 1L : 0L);
-    databaseStatement.a(17, model.isMsg() ? 1L : 0L);
-    databaseStatement.a(18, model.isPhoneNum() ? 1L : 0L);
-    databaseStatement.a(19, model.isToExcl() ? 1L : 0L);
-    databaseStatement.b(20, model.getFlag());
-    databaseStatement.b(21, model.getExclUpdateDate());
-    databaseStatement.b(22, model.getAddressBookUpdateDate());
+    databaseStatement.bindLong(1, model.getId());
+    databaseStatement.bindStringOrNull(2, model.getName());
+    databaseStatement.bindStringOrNull(3, model.getTag());
+    databaseStatement.bindStringOrNull(4, model.getProvince());
+    databaseStatement.bindStringOrNull(5, model.getCity());
+    databaseStatement.bindStringOrNull(6, model.getArea());
+    databaseStatement.bindStringOrNull(7, model.getAddress());
+    databaseStatement.bindStringOrNull(8, model.getPhone());
+    databaseStatement.bindDouble(9, model.getLocationLat());
+    databaseStatement.bindDouble(10, model.getLocationLng());
+    databaseStatement.bindLong(11, model.isRepeat() ? 1L : 0L);
+    databaseStatement.bindStringOrNull(12, model.getMapFlag());
+    databaseStatement.bindStringOrNull(13, model.getPage());
+    databaseStatement.bindStringOrNull(14, model.getMainType());
+    databaseStatement.bindLong(15, model.isCall() ? 1L : 0L);
+    databaseStatement.bindLong(16, model.isAddressBook() ? 1L : 0L);
+    databaseStatement.bindLong(17, model.isMsg() ? 1L : 0L);
+    databaseStatement.bindLong(18, model.isPhoneNum() ? 1L : 0L);
+    databaseStatement.bindLong(19, model.isToExcl() ? 1L : 0L);
+    databaseStatement.bindStringOrNull(20, model.getFlag());
+    databaseStatement.bindStringOrNull(21, model.getExclUpdateDate());
+    databaseStatement.bindStringOrNull(22, model.getAddressBookUpdateDate());
     // The row key is bound twice: position 1 fills SET `id`=? and position 23 fills WHERE `id`=?.
     // Both must carry the same value, or the update would move the row to a new key.
-    databaseStatement.a(23, model.getId());
+    databaseStatement.bindLong(23, model.getId());
   }
 
   @Override
   public final boolean exists(MapPoiBean model, DatabaseWrapper wrapper) {
     // An id of zero or below counts as never saved, and no query runs for it. Only a positive id
     // leads to a lookup by primary key.
-    return model.getId() > 0 && SQLite.b().a(MapPoiBean.class).a(getPrimaryConditionClause(model)).d(wrapper);
+    return model.getId() > 0 && SQLite.selectCountOf().from(MapPoiBean.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
@@ -233,68 +233,68 @@ public final class MapPoiBean_Table extends ModelAdapter<MapPoiBean> {
 
   @Override
   public final void loadFromCursor(FlowCursor flowCursor, MapPoiBean model) {
-    model.setId(flowCursor.b("id"));
-    model.setName(flowCursor.c("name"));
-    model.setTag(flowCursor.c("tag"));
-    model.setProvince(flowCursor.c("province"));
-    model.setCity(flowCursor.c("city"));
-    model.setArea(flowCursor.c("area"));
-    model.setAddress(flowCursor.c("address"));
-    model.setPhone(flowCursor.c("phone"));
-    model.setLocationLat(flowCursor.a("locationLat"));
-    model.setLocationLng(flowCursor.a("locationLng"));
+    model.setId(flowCursor.getLongOrDefault("id"));
+    model.setName(flowCursor.getStringOrDefault("name"));
+    model.setTag(flowCursor.getStringOrDefault("tag"));
+    model.setProvince(flowCursor.getStringOrDefault("province"));
+    model.setCity(flowCursor.getStringOrDefault("city"));
+    model.setArea(flowCursor.getStringOrDefault("area"));
+    model.setAddress(flowCursor.getStringOrDefault("address"));
+    model.setPhone(flowCursor.getStringOrDefault("phone"));
+    model.setLocationLat(flowCursor.getDoubleOrDefault("locationLat"));
+    model.setLocationLng(flowCursor.getDoubleOrDefault("locationLng"));
     // Boolean columns fall back to false when the column is missing from the cursor (index -1) or
     // holds NULL. Without this, a projection that omits the column, or an older row with no value,
     // would have nothing to read.
     int index_isRepeat = flowCursor.getColumnIndex("isRepeat");
     if (index_isRepeat != -1 && !flowCursor.isNull(index_isRepeat)) {
-      model.setRepeat(flowCursor.a(index_isRepeat));
+      model.setRepeat(flowCursor.getBoolean(index_isRepeat));
     } else {
       model.setRepeat(false);
     }
-    model.setMapFlag(flowCursor.c("mapFlag"));
-    model.setPage(flowCursor.c("page"));
-    model.setMainType(flowCursor.c("mainType"));
+    model.setMapFlag(flowCursor.getStringOrDefault("mapFlag"));
+    model.setPage(flowCursor.getStringOrDefault("page"));
+    model.setMainType(flowCursor.getStringOrDefault("mainType"));
     int index_isCall = flowCursor.getColumnIndex("isCall");
     if (index_isCall != -1 && !flowCursor.isNull(index_isCall)) {
-      model.setCall(flowCursor.a(index_isCall));
+      model.setCall(flowCursor.getBoolean(index_isCall));
     } else {
       model.setCall(false);
     }
     int index_isAddressBook = flowCursor.getColumnIndex("isAddressBook");
     if (index_isAddressBook != -1 && !flowCursor.isNull(index_isAddressBook)) {
-      model.setAddressBook(flowCursor.a(index_isAddressBook));
+      model.setAddressBook(flowCursor.getBoolean(index_isAddressBook));
     } else {
       model.setAddressBook(false);
     }
     int index_isMsg = flowCursor.getColumnIndex("isMsg");
     if (index_isMsg != -1 && !flowCursor.isNull(index_isMsg)) {
-      model.setMsg(flowCursor.a(index_isMsg));
+      model.setMsg(flowCursor.getBoolean(index_isMsg));
     } else {
       model.setMsg(false);
     }
     int index_isPhoneNum = flowCursor.getColumnIndex("isPhoneNum");
     if (index_isPhoneNum != -1 && !flowCursor.isNull(index_isPhoneNum)) {
-      model.setPhoneNum(flowCursor.a(index_isPhoneNum));
+      model.setPhoneNum(flowCursor.getBoolean(index_isPhoneNum));
     } else {
       model.setPhoneNum(false);
     }
     int index_isToExcl = flowCursor.getColumnIndex("isToExcl");
     if (index_isToExcl != -1 && !flowCursor.isNull(index_isToExcl)) {
-      model.setToExcl(flowCursor.a(index_isToExcl));
+      model.setToExcl(flowCursor.getBoolean(index_isToExcl));
     } else {
       model.setToExcl(false);
     }
-    model.setFlag(flowCursor.c("flag"));
-    model.setExclUpdateDate(flowCursor.c("exclUpdateDate"));
-    model.setAddressBookUpdateDate(flowCursor.c("addressBookUpdateDate"));
+    model.setFlag(flowCursor.getStringOrDefault("flag"));
+    model.setExclUpdateDate(flowCursor.getStringOrDefault("exclUpdateDate"));
+    model.setAddressBookUpdateDate(flowCursor.getStringOrDefault("addressBookUpdateDate"));
   }
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(MapPoiBean model) {
     // The primary condition is `id` alone. exists and other key-based lookups depend only on it.
-    OperatorGroup clause = OperatorGroup.l();
-    clause.a(id.a(model.getId()));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 
@@ -302,7 +302,7 @@ public final class MapPoiBean_Table extends ModelAdapter<MapPoiBean> {
   public final Property getProperty(String name) {
     // The cases below are backquoted names. A name that matches none of them throws
     // IllegalArgumentException rather than returning null.
-    final String columnName = QueryBuilder.d(name);
+    final String columnName = QueryBuilder.quoteIfNeeded(name);
     switch (columnName) {
       case "`id`": {
         return id;

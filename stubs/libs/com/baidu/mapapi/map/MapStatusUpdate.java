@@ -1,0 +1,11 @@
+// Stand-in for the Baidu map SDK's MapStatusUpdate (not served on Maven Central): a camera change to apply.
+package com.baidu.mapapi.map;
+
+public class MapStatusUpdate {
+
+    final MapStatus mapStatus;
+
+    MapStatusUpdate(MapStatus mapStatus) {
+        this.mapStatus = mapStatus;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Baidu map SDK's OverlayOptions (not served on Maven Central): builds an Overlay.
+package com.baidu.mapapi.map;
+
+public abstract class OverlayOptions {
+
+    abstract Overlay getOverlay();
+}

@@ -1,0 +1,11 @@
+// Stand-in for PictureSelector's ScreenUtils (com.luck.picture.lib, not served for support apps): only the member zkt calls.
+package com.luck.picture.lib.tools;
+
+import android.content.Context;
+
+public class ScreenUtils {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
