@@ -22,11 +22,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import zktserver.ReplacementServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: BaseApplication comes up under Robolectric, then the manifest's launcher activity,
- * and what its screen shows is written to a PNG (system property zkt.png, default target/start.png).
+ * The start: the replacement server runs, BaseApplication comes up under Robolectric, then the
+ * manifest's launcher activity, and what its screen shows is written to a PNG (system property zkt.png, default target/start.png).
  * Run it with the README's start command; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ReplacementServer server = ReplacementServer.start(0);
+        AppConfig.serverUrl = server.url();
         Application app = RuntimeEnvironment.getApplication();
         // The first-launch privacy dialog's text is hidden in the first commit, so the start
         // begins from the state after consent, as accepting it leaves the app.
@@ -54,6 +58,7 @@ public class StartApp {
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        server.stop();
         System.out.println("Screen of " + launcher.getSimpleName() + " written to " + png.getAbsolutePath());
     }
 }
