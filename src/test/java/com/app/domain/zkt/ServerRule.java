@@ -16,6 +16,7 @@ import org.junit.rules.ExternalResource;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -35,7 +36,11 @@ public class ServerRule extends ExternalResource {
     public ReplacementServer server;
 
     @Override
-    protected void before() {
+    protected void before() throws Exception {
+        // PrefsCache keeps the first test's preferences in its singleton: each test starts from its own.
+        Field instance = PrefsCache.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         server = ReplacementServer.start(0);
         AppConfig.serverUrl = server.url();
         PrefsCache.getInstance().putValue("isReadPrivacy", true);

@@ -21,8 +21,9 @@ public final class FlowManager {
     private FlowManager() {
     }
 
-    public static void init(FlowConfig flowConfig) {
+    public static synchronized void init(FlowConfig flowConfig) {
         config = flowConfig;
+        databases.clear();
     }
 
     public static Context getContext() {

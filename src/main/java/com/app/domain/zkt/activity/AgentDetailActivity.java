@@ -11,9 +11,15 @@ import android.widget.TextView;
 
 import com.app.domain.zkt.R;
 import com.app.domain.zkt.base.BaseActivity;
+import com.app.domain.zkt.map.UserManager;
+import com.app.domain.zkt.net.HttpApi;
+import com.app.domain.zkt.net.HttpClient;
+import com.app.domain.zkt.net.StringHolder;
 import com.app.domain.zkt.util.PhoneUtils;
 import com.app.domain.zkt.util.RegexUtil;
 import com.miles.zcstc.fingerdemo.JDCityPicker;
+
+import java.util.HashMap;
 
 /**
  * Application form for project cooperation: name, phone, WeChat id and city, plus the agreement
@@ -85,12 +91,34 @@ public class AgentDetailActivity extends BaseActivity {
                 break;
             case R.id.btn_apply_agent:
                 if (validateInput()) {
-                    // HttpApi has no method that takes a cooperation application, so the checked
-                    // form cannot be sent from here.
-                    showToast("暂不支持在线申请，请联系客服");
+                    apply();
                 }
                 break;
         }
+    }
+
+    private void apply() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        params.put("name", edtName.getText().toString());
+        params.put("phone", edtPhone.getText().toString());
+        params.put("wechat", edtWx.getText().toString());
+        params.put("city", city);
+        params.put("token", UserManager.getToken());
+        HttpApi.applyAgent(this, params, new HttpClient.ResultCallback() {
+            @Override
+            public void onSuccess(StringHolder result) {
+                showToast(result.getThird());
+                if ("1".equals(result.getFirst())) {
+                    finish();
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                showToast(error);
+            }
+        });
     }
 
     /**

@@ -511,7 +511,7 @@ public class ClassifyClientActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-                tenxunFinished = false;
+                tenxunFinished = true;
                 checkAllFinished();
                 MapPoiEvent event = new MapPoiEvent();
                 event.setFinish(true);

@@ -528,7 +528,7 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("*/*");
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(Intent.createChooser(intent, "分享文件"));
     }
 
@@ -538,7 +538,7 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
         for (MapPoiBean mapPoiBean : (ArrayList<MapPoiBean>) selected) {
             mapPoiBean.delete();
         }
-        adapter.loadData();
+        refreshData();
         updateSelectedCount();
     }
 

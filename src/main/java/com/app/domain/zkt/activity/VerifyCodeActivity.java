@@ -61,8 +61,8 @@ public class VerifyCodeActivity extends BaseActivity {
         // code completion and resend do nothing.
         type = arg.getIntExtra("type", 1);
         phone = arg.getStringExtra("phone");
-        // `event` is not used here. It is only forwarded to ResetPswActivity, and defaults to 0
-        // when the extra is absent.
+        // `event` (2 = changing the password while logged in) picks the resend's SMS event and is
+        // forwarded to ResetPswActivity; it defaults to 0 when the extra is absent.
         event = arg.getIntExtra("event", 0);
     }
 
@@ -99,7 +99,7 @@ public class VerifyCodeActivity extends BaseActivity {
                     event = "mobilelogin";
                     break;
                 case 2:
-                    event = "resetpwd";
+                    event = this.event == 2 ? "changepwd" : "resetpwd";
                     break;
                 default:
                     return;

@@ -119,6 +119,7 @@ public class MineFragment extends BaseFragment {
                     user.setToken(UserManager.getToken());
                     user.setLogin(true);
                     UserManager.saveUser(user);
+                    MineFragment.this.user = user;
                     loadAvatar();
                     // Both read state from UserManager and run after saveUser here.
                     updateButtons();
@@ -190,7 +191,7 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Reads the user field set in onResume; the only caller is the user-info callback.
+     * Reads the user field, set from the fetched user; the only caller is the user-info callback.
      */
     private void loadAvatar() {
         RequestBuilder<Drawable> thumbnail = Glide.with(getActivity()).load(user.getAvatar());

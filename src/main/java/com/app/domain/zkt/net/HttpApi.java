@@ -333,6 +333,13 @@ public class HttpApi {
     }
 
     /**
+     * 申请城市代理(type 1)或创业者(type 0)
+     */
+    public static void applyAgent(Activity activity, Map<String, ?> params, HttpClient.ResultCallback callback) {
+        HttpClient.post(activity, "api/agent/apply", params, callback);
+    }
+
+    /**
      * 百度地点检索
      */
     public static void baiduPlaceSearch(Activity activity, Map<String, ?> params, HttpClient.ResultCallback callback) {

@@ -138,7 +138,7 @@ public class ExcelExporter {
                 // Each bean is updated as its row is added, before the workbook is written, so an
                 // exception on a later bean leaves earlier beans marked.
                 bean.setToExcl(true);
-                bean.setExclUpdateDate(DateUtils.getCurrentDate("yyyy/MM/DD"));
+                bean.setExclUpdateDate(DateUtils.getCurrentDate("yyyy/MM/dd"));
                 bean.update();
             }
 

@@ -26,10 +26,10 @@ public class CashAccAdapter extends BaseQuickAdapter<CashAccBean, BaseViewHolder
         helper.setText(R.id.text_type,"支付宝账户".equals(item.getBankName()) ? "支付宝账号" : "微信账户".equals(item.getBankName()) ? "微信账号" : "储蓄卡");
         helper.addOnClickListener(R.id.btn_del);
         helper.addOnClickListener(R.id.btn_select_acc);
-        // Only the first three digits are kept after the mask, e.g. "6222021234567890" becomes
-        // "**** **** **** 622". A run of fewer than six digits is not matched and shows as is; a
+        // Only the last three digits are kept after the mask, e.g. "6222021234567890" becomes
+        // "**** **** **** 890". A run of fewer than six digits is not matched and shows as is; a
         // null code throws.
-        helper.setText(R.id.text_acc,item.getCardCode().replaceAll("(\\d{3})\\d*(\\d{3})","**** **** **** $1"));
+        helper.setText(R.id.text_acc,item.getCardCode().replaceAll("(\\d{3})\\d*(\\d{3})","**** **** **** $2"));
 
         ImageView img_icon = helper.getView(R.id.img_icon);
         Glide.with(mContext).load(item.getIcon()).apply(new RequestOptions()
