@@ -94,6 +94,17 @@ public class ServerRule extends ExternalResource {
         return user;
     }
 
+    /**
+     * Makes a user VIP as a purchase does: the plan bought on the server, the order paid by the
+     * billing stand-in's test call, then the user logged in again.
+     */
+    public UserBean buyVip(String mobile, String password, int planId) {
+        UserBean user = login(mobile, password);
+        post("api/vip/buy", "type=alipay&vip_rules_id=" + planId + "&token=" + user.getToken());
+        server.payLatestOrder(mobile);
+        return login(mobile, password);
+    }
+
     /** A form POST straight to the server, for what a test sets up or reads back. */
     public JsonObject post(String path, String form) {
         try {

@@ -154,7 +154,7 @@ public class ClassifyClientJobsTest {
         open("广东省", "广州市", "越秀区");
         collect();
         assertTrue(firstPhone().matches("\\d{3}\\*{4}\\d{4}"));
-        server.login("13900000002", "123456");
+        server.buyVip("13900000002", "123456", 1);
         controller.pause().resume();
         assertTrue(firstPhone().matches("1\\d{10}"));
     }

@@ -54,7 +54,6 @@ import static com.app.domain.zkt.ServerRule.click;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,7 +148,7 @@ public class ClientDatabaseJobsTest {
 
     @Test
     public void vipOutsideGroupTwoIsRefusedExportAndSms() {
-        vip(1);
+        server.buyVip(PLAIN, "123456", 1);
         row("一号餐厅", "1", "餐饮", "13811110001");
         ClientDataBaseActivity a = open("1");
         click(a, R.id.cb_all);
@@ -164,7 +163,7 @@ public class ClientDatabaseJobsTest {
 
     @Test
     public void callHandsTheNumberToTheDialerAndFlagsTheRow() {
-        vip(1);
+        server.buyVip(PLAIN, "123456", 1);
         row("一号餐厅", "1", "餐饮", "13811110001");
         ClientDataBaseActivity a = open("1");
 
@@ -179,7 +178,7 @@ public class ClientDatabaseJobsTest {
 
     @Test
     public void exportWritesTheSelectedRowsToXlsFlagsThemAndSharesTheFile() throws Exception {
-        vip(2);
+        server.buyVip(PLAIN, "123456", 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppConfig.exportDir = RuntimeEnvironment.getApplication().getExternalCacheDir() + "/export";
         row("一号餐厅", "1", "餐饮", "13811110001");
@@ -213,7 +212,7 @@ public class ClientDatabaseJobsTest {
 
     @Test
     public void addToContactsInsertsARawContactPerRowAndFlagsIt() {
-        vip(1);
+        server.buyVip(PLAIN, "123456", 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CONTACTS);
         row("一号餐厅", "1", "餐饮", "13811110001");
         row("二号酒店", "1", "酒店", "13811110002");
@@ -238,7 +237,7 @@ public class ClientDatabaseJobsTest {
 
     @Test
     public void smsGoesToEachSelectedNumberAndFlagsTheRows() {
-        vip(2);
+        server.buyVip(PLAIN, "123456", 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
         row("一号餐厅", "1", "餐饮", "13811110001");
         row("二号酒店", "1", "酒店", "13811110002");
@@ -308,14 +307,6 @@ public class ClientDatabaseJobsTest {
 
     private static MapPoiBean stored(String name) {
         return SQLite.select().from(MapPoiBean.class).where(MapPoiBean_Table.name.eq(name)).queryList().get(0);
-    }
-
-    /** A VIP as the billing service makes one: the plain user's own order, paid by the test's call. */
-    private void vip(int plan) {
-        String token = server.login(PLAIN, "123456").getToken();
-        server.post("api/vip/buy", "token=" + token + "&vip_rules_id=" + plan + "&type=alipay");
-        assertNotNull(server.server.payLatestOrder(PLAIN));
-        server.login(PLAIN, "123456");
     }
 
     private static ClientDataBaseActivity open(String type) {

@@ -52,16 +52,23 @@ public class MemberCodeTest {
         return a;
     }
 
+    /** The user buys 10 codes by an order the billing stand-in pays, and is logged in again. */
+    private String buyCodes(String mobile) {
+        server.post("api/cdkey/buy", "type=alipay&cdkey_rules_id=1&token=" + server.login(mobile, "123456").getToken());
+        server.server.payLatestOrder(mobile);
+        return server.login(mobile, "123456").getToken();
+    }
+
     private JsonObject vip(String mobile) {
         return server.server.userInfo(mobile).getAsJsonObject("vip");
     }
 
     @Test
     public void activationSpendsOneCodeAndMakesTheUserVipForTheTerm() {
-        server.login("13900000002", "123456");
+        buyCodes("13900000002");
         final MyCodeActivity a = activate("1001", 1);
         assertEquals("已为用户1001开通3个月高级会员", ShadowToast.getTextOfLatestToast());
-        ServerRule.waitFor(() -> "4".equals(text(a, R.id.text_code_num)));
+        ServerRule.waitFor(() -> "9".equals(text(a, R.id.text_code_num)));
         JsonObject vip = vip("13900000001");
         assertEquals(1, vip.get("is_vip").getAsInt());
         assertEquals("1,2", vip.get("vip_group").getAsString());
@@ -70,10 +77,10 @@ public class MemberCodeTest {
 
     @Test
     public void activationIsRefusedWithoutACodeOrForAnUnknownUser() {
-        server.login("13900000002", "123456");
+        buyCodes("13900000002");
         MyCodeActivity a = activate("9999", 0);
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
-        assertEquals("5", server.server.userInfo("13900000002").get("cdkey_number").getAsString());
+        assertEquals("10", server.server.userInfo("13900000002").get("cdkey_number").getAsString());
 
         server.login("13900000001", "123456");
         a = activate("1004", 0);
@@ -84,7 +91,7 @@ public class MemberCodeTest {
 
     @Test
     public void entrepreneurSeesMembersAndCallsOrRechargesThem() {
-        server.login("13900000003", "123456");
+        server.post("api/cdkey/activate", "user_id=1005&rules_id=1&token=" + buyCodes("13900000003"));
         MyStartUpVipActivity a = Robolectric.buildActivity(MyStartUpVipActivity.class).setup().get();
         final RecyclerView members = a.findViewById(R.id.recyclerView);
         ServerRule.waitFor(() -> members.getAdapter().getItemCount() == 2);
@@ -92,7 +99,7 @@ public class MemberCodeTest {
         View newest = row(members, 0);
         assertEquals("13900000006", ((TextView) newest.findViewById(R.id.text_phone)).getText().toString());
         assertEquals("未开通会员", ((TextView) newest.findViewById(R.id.text_date)).getText().toString());
-        assertEquals("会员到期：" + DateUtils.formatDate(1830297600000L),
+        assertEquals("会员到期：" + DateUtils.formatDate(vip("13900000005").get("vip_endtime").getAsLong() * 1000),
                 ((TextView) row(members, 1).findViewById(R.id.text_date)).getText().toString());
 
         ServerRule.click(newest.findViewById(R.id.btn_call));
@@ -117,7 +124,10 @@ public class MemberCodeTest {
             JsonObject login = server.post("api/user/mobilelogin", "mobile=" + mobile + "&captcha=" + server.server.lastSmsCode(mobile, "mobilelogin"));
             server.post("api/invite/bind", "code=LJ8Q3P&token=" + login.getAsJsonObject("data").get("token").getAsString());
         }
-        server.login("13900000002", "123456");
+        String token = buyCodes("13900000002");
+        for (String id : new String[] {"1005", "1007"}) {
+            server.post("api/cdkey/activate", "user_id=" + id + "&rules_id=1&token=" + token);
+        }
         final PionnerActivity a = Robolectric.buildActivity(PionnerActivity.class).setup().get();
         ServerRule.waitFor(() -> "1".equals(total(a, 0)));
         assertEquals("本市创业者", ((TextView) page(a, 0).findViewById(R.id.text_name_tip)).getText().toString());

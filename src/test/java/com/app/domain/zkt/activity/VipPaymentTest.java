@@ -100,8 +100,8 @@ public class VipPaymentTest {
         ServerRule.click(a, R.id.btn_pay);
         ServerRule.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
         assertNotNull(server.server.latestOrderId("13900000002"));
-        assertEquals("5", text(a, R.id.text_code_num));
-        assertEquals("5", server.server.userInfo("13900000002").get("cdkey_number").getAsString());
+        assertEquals("0", text(a, R.id.text_code_num));
+        assertEquals("0", server.server.userInfo("13900000002").get("cdkey_number").getAsString());
 
         assertNotNull(server.server.payLatestOrder("13900000002"));
         PayResp resp = new PayResp();
@@ -115,6 +115,6 @@ public class VipPaymentTest {
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 0x28000000, "com.tencent.mm"));
         assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
-        ServerRule.waitFor(() -> "15".equals(text(a, R.id.text_code_num)));
+        ServerRule.waitFor(() -> "10".equals(text(a, R.id.text_code_num)));
     }
 }

@@ -124,17 +124,17 @@ public class MineJobsTest {
 
     @Test
     public void mineTabShowsTheServersProfileBalanceAndBadgeAndOpensEntries() {
-        JsonObject stale = new Gson().toJsonTree(server.login("13900000002", "123456")).getAsJsonObject();
+        JsonObject stale = new Gson().toJsonTree(server.buyVip("13900000002", "123456", 3)).getAsJsonObject();
         stale.addProperty("nickname", "旧名");
-        stale.addProperty("cdkey_number", "0");
+        stale.addProperty("cdkey_number", "7");
         UserManager.saveUser(new Gson().fromJson(stale, UserBean.class));
         MainActivity activity = main(null, 2);
         ServerRule.waitFor(() -> "1288.50".equals(text(activity, R.id.text_my_blance)) && badge(activity) != null);
         assertEquals("李建国", text(activity, R.id.text_user_name));
         assertEquals("id:1002", text(activity, R.id.text_user_id));
-        assertEquals("5", text(activity, R.id.text_my_code));
+        assertEquals("0", text(activity, R.id.text_my_code));
         assertEquals("北京市朝阳区", text(activity, R.id.text_user_status));
-        assertEquals("会员到期时间：" + DateUtils.formatDate(1893456000000L), text(activity, R.id.text_vip_end));
+        assertEquals("会员到期时间：" + DateUtils.formatDate(stale.getAsJsonObject("vip").get("vip_endtime").getAsLong() * 1000), text(activity, R.id.text_vip_end));
         assertEquals("6", badge(activity));
         assertTrue(shown(activity, R.id.layout_isvip) && !shown(activity, R.id.btn_go_vip));
         assertTrue(shown(activity, R.id.btn_my_pioneer) && shown(activity, R.id.btn_my_code));

@@ -111,6 +111,7 @@ public class TradingJobsTest {
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
@@ -186,7 +187,7 @@ public class TradingJobsTest {
 
     @Test
     public void detailDialsForVipOnly() {
-        server.login(VIP, PW);
+        server.buyVip(VIP, PW, 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View v = tab(main, 1, TradingFragment.class).getView();
         RecyclerView list = v.findViewById(R.id.recyclerView);
@@ -218,7 +219,7 @@ public class TradingJobsTest {
 
     @Test
     public void publishUploadsCoverAndAddsPost() throws Exception {
-        server.login(VIP, PW);
+        server.buyVip(VIP, PW, 1);
         int before = mine().size();
         MyTradingAreaActivity my = myPosts();
         click(my, R.id.btn_add);
