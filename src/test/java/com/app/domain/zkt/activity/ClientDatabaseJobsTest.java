@@ -2,10 +2,8 @@ package com.app.domain.zkt.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -83,7 +81,7 @@ public class ClientDatabaseJobsTest {
         click(rowView(a, 1, R.id.cb_select));
         assertEquals("1", count(a, R.id.rolling_tv2));
         click(a, R.id.btn_del_data);
-        ok();
+        ServerRule.confirmDialog();
 
         List<String> stored = new ArrayList<>();
         for (MapPoiBean bean : SQLite.select().from(MapPoiBean.class).queryList()) {
@@ -141,7 +139,7 @@ public class ClientDatabaseJobsTest {
 
         click(rowView(a, 0, R.id.btn_is_call));
         assertEquals("升级VIP才能使用该功能", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        ok();
+        ServerRule.confirmDialog();
         assertEquals(VipActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(stored("一号餐厅").isCall());
     }
@@ -169,7 +167,7 @@ public class ClientDatabaseJobsTest {
 
         click(rowView(a, 0, R.id.btn_is_call));
         assertEquals("是否拨打号码：13811110001", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        ok();
+        ServerRule.confirmDialog();
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:13811110001"), dial.getData());
@@ -221,7 +219,7 @@ public class ClientDatabaseJobsTest {
 
         click(a, R.id.btn_to_address_book);
         assertEquals("是否添加数据到通讯录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        ok();
+        ServerRule.confirmDialog();
         ServerRule.waitFor(() -> "导出完成".equals(ShadowToast.getTextOfLatestToast()));
 
         List<ShadowContentResolver.InsertStatement> inserts = shadowOf(a.getContentResolver()).getInsertStatements();
@@ -251,7 +249,7 @@ public class ClientDatabaseJobsTest {
         assertEquals("2", ((TextView) send.findViewById(R.id.text_select_num)).getText().toString());
         ((EditText) send.findViewById(R.id.edt_send_context)).setText("您好，欢迎合作");
         click(send, R.id.btn_send_msg);
-        ok();
+        ServerRule.confirmDialog();
 
         ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals("13811110002", sms.getDestinationAddress());
@@ -343,11 +341,6 @@ public class ClientDatabaseJobsTest {
     private static View rowView(Activity a, int position, int id) {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    private static void ok() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<String> cells(Sheet sheet, int row) {

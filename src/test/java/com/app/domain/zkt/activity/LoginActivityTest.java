@@ -1,10 +1,10 @@
 package com.app.domain.zkt.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.app.domain.zkt.R;
+import com.app.domain.zkt.ServerRule;
 import com.app.domain.zkt.util.PrefsCache;
 
 import org.junit.Before;
@@ -30,17 +30,11 @@ public class LoginActivityTest {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    /** ButterKnife's click listener takes one click per main-loop turn, as a user's taps come. */
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void eachLoginIsRefusedUntilTheAgreementIsChecked() {
         for (int id : new int[]{R.id.btn_msg_login, R.id.btn_pswlogin, R.id.btn_wx_login}) {
             ShadowToast.reset();
-            click(id);
+            ServerRule.click(activity, id);
             assertEquals("请同意并勾选登陆协议", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
@@ -50,11 +44,11 @@ public class LoginActivityTest {
     public void checkedAgreementOpensSmsAndPasswordLogin() {
         ((CheckBox) activity.findViewById(R.id.cb_select)).setChecked(true);
 
-        click(R.id.btn_msg_login);
+        ServerRule.click(activity, R.id.btn_msg_login);
         Intent sms = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginMsgActivity.class.getName(), sms.getComponent().getClassName());
 
-        click(R.id.btn_pswlogin);
+        ServerRule.click(activity, R.id.btn_pswlogin);
         Intent psw = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginPswActivity.class.getName(), psw.getComponent().getClassName());
     }

@@ -1,8 +1,6 @@
 package com.app.domain.zkt.activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,17 +43,6 @@ public class SettingsJobsTest {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        ServerRule.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void confirmDialog() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     private String code(String path, String form) {
         return server.post(path, form).get("code").getAsString();
     }
@@ -66,9 +52,9 @@ public class SettingsJobsTest {
         server.login(MOBILE, "123456");
         SettingActivity activity = settings();
         ServerRule.click(activity, R.id.btn_user_xy);
-        WebviewActivity agreement = next(activity, WebviewActivity.class);
+        WebviewActivity agreement = ServerRule.next(activity, WebviewActivity.class);
         ServerRule.click(activity, R.id.btn_yszc);
-        WebviewActivity privacy = next(activity, WebviewActivity.class);
+        WebviewActivity privacy = ServerRule.next(activity, WebviewActivity.class);
 
         String agreementUrl = agreement.getIntent().getStringExtra("jumpUrl");
         assertTrue(agreementUrl.startsWith(server.server.url()));
@@ -83,20 +69,20 @@ public class SettingsJobsTest {
         server.login(MOBILE, "123456");
         SettingActivity activity = settings();
         ServerRule.click(activity, R.id.btn_update_psw);
-        ForgetOrResetPswActivity forget = next(activity, ForgetOrResetPswActivity.class);
+        ForgetOrResetPswActivity forget = ServerRule.next(activity, ForgetOrResetPswActivity.class);
         ServerRule.click(forget, R.id.btn_get_msg);
-        VerifyCodeActivity verify = next(forget, VerifyCodeActivity.class);
+        VerifyCodeActivity verify = ServerRule.next(forget, VerifyCodeActivity.class);
         // After the countdown the resend asks for a new changepwd code, which is the one that counts.
         String first = server.server.lastSmsCode(MOBILE, "changepwd");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         ServerRule.click(verify, R.id.text_count);
         ServerRule.waitFor(() -> !first.equals(server.server.lastSmsCode(MOBILE, "changepwd")));
         ((VerifyCodeView) verify.findViewById(R.id.verify_code_view)).setEditText(server.server.lastSmsCode(MOBILE, "changepwd"));
-        ResetPswActivity reset = next(verify, ResetPswActivity.class);
+        ResetPswActivity reset = ServerRule.next(verify, ResetPswActivity.class);
         ((EditText) reset.findViewById(R.id.edit_psw)).setText("654321");
         ServerRule.click(reset, R.id.btn_reset);
 
-        next(reset, LoginPswActivity.class);
+        ServerRule.next(reset, LoginPswActivity.class);
         assertFalse(UserManager.isLogin());
         assertEquals("0", code("api/user/login", "account=" + MOBILE + "&password=" + Md5Util.md5("123456")));
         assertEquals("1", code("api/user/login", "account=" + MOBILE + "&password=" + Md5Util.md5("654321")));
@@ -122,9 +108,9 @@ public class SettingsJobsTest {
         String token = server.login(MOBILE, "123456").getToken();
         SettingActivity activity = settings();
         ServerRule.click(activity, R.id.btn_loginoff);
-        confirmDialog();
+        ServerRule.confirmDialog();
 
-        next(activity, LoginActivity.class);
+        ServerRule.next(activity, LoginActivity.class);
         assertFalse(UserManager.isLogin());
         ServerRule.waitFor(() -> "0".equals(code("api/user/info", "token=" + token)));
     }
@@ -134,7 +120,7 @@ public class SettingsJobsTest {
         String token = server.login(MOBILE, "123456").getToken();
         SettingActivity activity = settings();
         ServerRule.click(activity, R.id.btn_ac_cancel);
-        confirmDialog();
+        ServerRule.confirmDialog();
 
         ServerRule.waitFor(() -> "账号已注销".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", code("api/user/info", "token=" + token));
@@ -159,7 +145,7 @@ public class SettingsJobsTest {
         SettingActivity activity = settings();
         assertEquals(View.GONE, activity.findViewById(R.id.tv_real_named).getVisibility());
         ServerRule.click(activity, R.id.btn_renzheng);
-        RenzhengActivity renzheng = next(activity, RenzhengActivity.class);
+        RenzhengActivity renzheng = ServerRule.next(activity, RenzhengActivity.class);
         ((EditText) renzheng.findViewById(R.id.et_name)).setText("张三");
         ((EditText) renzheng.findViewById(R.id.et_idcard)).setText("11010519491231002X");
         pick(renzheng, R.id.ll_font, "front.png");

@@ -41,13 +41,6 @@ public class SignInJobsTest {
         UserManager.logout();
     }
 
-    private static Intent started(Activity from, Class<?> expected) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -74,7 +67,7 @@ public class SignInJobsTest {
 
     private static void assertOnMainAs(Activity last, String mobile) {
         waitFor(last::isFinishing);
-        started(last, MainActivity.class);
+        ServerRule.started(last, MainActivity.class);
         UserBean user = UserManager.getUser();
         assertEquals(mobile, user.getMobile());
         assertFalse(user.getToken().isEmpty());
@@ -89,7 +82,7 @@ public class SignInJobsTest {
     }
 
     private void finishSmsLogin(Activity codeRequester, String mobile) {
-        VerifyCodeActivity verify = open(VerifyCodeActivity.class, started(codeRequester, VerifyCodeActivity.class));
+        VerifyCodeActivity verify = ServerRule.next(codeRequester, VerifyCodeActivity.class);
         enterCode(verify, server.server.lastSmsCode(mobile, "mobilelogin"));
         assertOnMainAs(verify, mobile);
     }
@@ -99,7 +92,7 @@ public class SignInJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.cb_select)).setChecked(true);
         click(login, R.id.btn_msg_login);
-        LoginMsgActivity msg = open(LoginMsgActivity.class, started(login, LoginMsgActivity.class));
+        LoginMsgActivity msg = ServerRule.next(login, LoginMsgActivity.class);
         type(msg, R.id.edit_phone, "13800000001");
         click(msg, R.id.btn_get_msg);
 
@@ -112,7 +105,7 @@ public class SignInJobsTest {
     public void registerLeadsIntoTheSmsLogin() {
         LoginMsgActivity msg = Robolectric.buildActivity(LoginMsgActivity.class).setup().get();
         click(msg, R.id.btn_register);
-        RegisterActivity register = open(RegisterActivity.class, started(msg, RegisterActivity.class));
+        RegisterActivity register = ServerRule.next(msg, RegisterActivity.class);
         type(register, R.id.edit_phone, "13800000002");
         click(register, R.id.btn_get_msg);
 
@@ -129,16 +122,16 @@ public class SignInJobsTest {
         server.login("13900000001", "123456");
         LoginPswActivity psw = Robolectric.buildActivity(LoginPswActivity.class).setup().get();
         click(psw, R.id.btn_forget_psw);
-        ForgetOrResetPswActivity forget = open(ForgetOrResetPswActivity.class, started(psw, ForgetOrResetPswActivity.class));
+        ForgetOrResetPswActivity forget = ServerRule.next(psw, ForgetOrResetPswActivity.class);
         type(forget, R.id.edit_phone, "13900000001");
         click(forget, R.id.btn_get_msg);
-        VerifyCodeActivity verify = open(VerifyCodeActivity.class, started(forget, VerifyCodeActivity.class));
+        VerifyCodeActivity verify = ServerRule.next(forget, VerifyCodeActivity.class);
         enterCode(verify, server.server.lastSmsCode("13900000001", "resetpwd"));
-        ResetPswActivity reset = open(ResetPswActivity.class, started(verify, ResetPswActivity.class));
+        ResetPswActivity reset = ServerRule.next(verify, ResetPswActivity.class);
         type(reset, R.id.edit_psw, "654321");
         click(reset, R.id.btn_reset);
 
-        started(reset, LoginPswActivity.class);
+        ServerRule.started(reset, LoginPswActivity.class);
         assertNull(UserManager.getUser());
         LoginPswActivity old = passwordLogin("13900000001", "123456");
         waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));

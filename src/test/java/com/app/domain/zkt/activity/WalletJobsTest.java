@@ -3,7 +3,6 @@ package com.app.domain.zkt.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -57,12 +56,6 @@ public class WalletJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static void waitForToast(final String toast) {
         ServerRule.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -86,7 +79,7 @@ public class WalletJobsTest {
         CashActivity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
         ServerRule.waitFor(() -> count(cash, R.id.recyclerView) == 2);
         ServerRule.click(list(cash, R.id.recyclerView).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_select_acc));
-        DoCashActivity doCash = next(cash, DoCashActivity.class);
+        DoCashActivity doCash = ServerRule.next(cash, DoCashActivity.class);
         ServerRule.waitFor(() -> text(doCash, R.id.text_blance).startsWith("可用金额"));
         return doCash;
     }
@@ -131,7 +124,7 @@ public class WalletJobsTest {
         ServerRule.waitFor(() -> noData.getVisibility() == View.VISIBLE);
 
         ServerRule.click(cash, R.id.add_acc);
-        AddCashAccActivity add = next(cash, AddCashAccActivity.class);
+        AddCashAccActivity add = ServerRule.next(cash, AddCashAccActivity.class);
         ((EditText) add.findViewById(R.id.edt_bank_name)).setText("中国银行");
         ((EditText) add.findViewById(R.id.edt_card_code)).setText("6217000011112222333");
         ServerRule.click(add, R.id.btn_add_acc);
@@ -207,7 +200,7 @@ public class WalletJobsTest {
         server.login("13900000002", "123456");
         CashActivity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
         ServerRule.click(cash, R.id.text_top_right);
-        CashDetailActivity a = next(cash, CashDetailActivity.class);
+        CashDetailActivity a = ServerRule.next(cash, CashDetailActivity.class);
         ServerRule.waitFor(() -> count(a, R.id.recyclerView) == 4);
         String[][] rows = {{"已拒绝", "¥500.00"}, {"申请中", "¥100.00"}, {"成功", "¥300.00"}};
         for (int i = 0; i < rows.length; i++) {

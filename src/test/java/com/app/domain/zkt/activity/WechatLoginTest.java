@@ -1,6 +1,5 @@
 package com.app.domain.zkt.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WechatLoginTest {
@@ -68,24 +66,17 @@ public class WechatLoginTest {
         return activity;
     }
 
-    private static Intent next(Activity from, Class<?> type) {
-        ServerRule.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @Test
     public void newWechatIdentityBindsAPhoneAndLogsIn() {
         LoginActivity activity = signInWithWechat("auth-new");
-        OtherLoginBindActivity bind = Robolectric.buildActivity(OtherLoginBindActivity.class, next(activity, OtherLoginBindActivity.class)).setup().get();
+        OtherLoginBindActivity bind = ServerRule.next(activity, OtherLoginBindActivity.class);
         ((EditText) bind.findViewById(R.id.edt_phone)).setText(MOBILE);
         ServerRule.click(bind, R.id.tvGetNum);
         ServerRule.waitFor(() -> server.server.lastSmsCode(MOBILE, "bind") != null);
         ((EditText) bind.findViewById(R.id.edt_code)).setText(server.server.lastSmsCode(MOBILE, "bind"));
         ServerRule.click(bind, R.id.btn_bind_phone);
 
-        next(bind, MainActivity.class);
+        ServerRule.started(bind, MainActivity.class);
         assertTrue(UserManager.isLogin());
         assertEquals(MOBILE, UserManager.getUser().getMobile());
     }
@@ -98,7 +89,7 @@ public class WechatLoginTest {
                 + "&token=" + third.getAsJsonObject("data").get("token").getAsString());
 
         LoginActivity activity = signInWithWechat("auth-bound");
-        next(activity, MainActivity.class);
+        ServerRule.started(activity, MainActivity.class);
         assertTrue(UserManager.isLogin());
         assertEquals(MOBILE, UserManager.getUser().getMobile());
     }

@@ -106,12 +106,6 @@ public class MineJobsTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static int rows(Activity activity) {
         return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
@@ -290,7 +284,7 @@ public class MineJobsTest {
         assertEquals(server.server.url() + "pages/service.html", web.getStringExtra("jumpUrl"));
 
         ServerRule.click(service, R.id.btn_suggestion);
-        SuggestionActivity suggestion = open(service, SuggestionActivity.class);
+        SuggestionActivity suggestion = ServerRule.next(service, SuggestionActivity.class);
         ServerRule.click(suggestion, R.id.btn_submit);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) suggestion.findViewById(R.id.edt_content)).setText("希望增加导出格式");
@@ -304,12 +298,12 @@ public class MineJobsTest {
     public void cityAgentApplicationIsSentOnlyWhenComplete() {
         MainActivity home = main("13900000001", 0);
         ServerRule.click(home, R.id.btn_xmhz);
-        CooperationActivity cooperation = open(home, CooperationActivity.class);
+        CooperationActivity cooperation = ServerRule.next(home, CooperationActivity.class);
         ServerRule.click(cooperation, R.id.btn_city_agent);
-        AgentFristActivity poster = open(cooperation, AgentFristActivity.class);
+        AgentFristActivity poster = ServerRule.next(cooperation, AgentFristActivity.class);
         ServerRule.waitFor(() -> ((ImageView) poster.findViewById(R.id.iamge_agent_bg)).getDrawable() != null);
         ServerRule.click(poster, R.id.btn_to_detail);
-        AgentDetailActivity form = open(poster, AgentDetailActivity.class);
+        AgentDetailActivity form = ServerRule.next(poster, AgentDetailActivity.class);
         assertEquals("城市代理申请", text(form, R.id.text_top_title));
         ((EditText) form.findViewById(R.id.edt_name)).setText("孙伟");
         ((EditText) form.findViewById(R.id.edt_phone)).setText("13812345678");

@@ -1,8 +1,6 @@
 package com.app.domain.zkt.trading;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -91,11 +89,6 @@ public class TradingJobsTest {
             titles.add(ReflectionHelpers.getField(((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().get(i), "title"));
         }
         return titles;
-    }
-
-    private static void ok() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
     }
 
     private static String message() {
@@ -202,7 +195,7 @@ public class TradingJobsTest {
         assertEquals(first.get("title").getAsString(), ((TextView) detail.findViewById(R.id.text_title)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.layout_vip).getVisibility());
         click(detail, R.id.btn_phone);
-        ok();
+        ServerRule.confirmDialog();
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + phone.getText(), dial.getDataString());
@@ -213,7 +206,7 @@ public class TradingJobsTest {
         assertEquals(View.VISIBLE, plain.findViewById(R.id.layout_vip).getVisibility());
         click(plain, R.id.btn_phone);
         assertTrue(message().contains("vip"));
-        ok();
+        ServerRule.confirmDialog();
         assertEquals(VipActivity.class.getName(), shadowOf(plain).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -223,7 +216,7 @@ public class TradingJobsTest {
         int before = mine().size();
         MyTradingAreaActivity my = myPosts();
         click(my, R.id.btn_add);
-        TradingAreaEditActivity edit = open(TradingAreaEditActivity.class, shadowOf(my).getNextStartedActivity());
+        TradingAreaEditActivity edit = ServerRule.next(my, TradingAreaEditActivity.class);
 
         type(edit, R.id.edt_title, "南山区咖啡店转让");
         click(edit, R.id.btn_upload_img);
@@ -261,7 +254,7 @@ public class TradingJobsTest {
         click(my, R.id.btn_add);
         assertTrue(message().contains("不是会员"));
         assertNull(shadowOf(my).getNextStartedActivity());
-        ok();
+        ServerRule.confirmDialog();
         assertEquals(VipActivity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -287,7 +280,7 @@ public class TradingJobsTest {
         String id = mine().get(0).getAsJsonObject().get("id").getAsString();
         assertEquals(7, mine().size());
         click(row(my, 0, R.id.btn_edit));
-        TradingAreaEditActivity edit = open(TradingAreaEditActivity.class, shadowOf(my).getNextStartedActivity());
+        TradingAreaEditActivity edit = ServerRule.next(my, TradingAreaEditActivity.class);
         assertEquals(mine().get(0).getAsJsonObject().get("title").getAsString(), ((EditText) edit.findViewById(R.id.edt_title)).getText().toString());
         type(edit, R.id.edt_title, "新标题");
         click(edit, R.id.btn_add);
@@ -304,7 +297,7 @@ public class TradingJobsTest {
         int before = mine().size();
         String id = mine().get(0).getAsJsonObject().get("id").getAsString();
         click(row(my, 0, R.id.btn_del));
-        ok();
+        ServerRule.confirmDialog();
         RecyclerView list = my.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == before - 1);
         assertEquals(0, server.post("api/merchant/detail", "id=" + id).get("code").getAsInt());
