@@ -586,6 +586,9 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
                 // full opacity.
                 setWindowAlpha(0.7f);
                 ArrayList<SeachBean> list = new ArrayList<>();
+                SeachBean all = new SeachBean();
+                all.setName("全部");
+                list.add(all);
                 // Only the tag column is loaded, grouped by tag. This gives one entry per distinct
                 // tag within main type 1, and the other fields of these beans are not filled.
                 List<MapPoiBean> mapPoiBeans = SQLite.select(MapPoiBean_Table.tag).from(MapPoiBean.class)
@@ -637,6 +640,9 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
             case "2":
                 setWindowAlpha(0.7f);
                 ArrayList<SeachBean> list2 = new ArrayList<>();
+                SeachBean all2 = new SeachBean();
+                all2.setName("全部");
+                list2.add(all2);
                 // This uses the same distinct-tag query as above, limited to main type 2. The
                 // choice feeds keyword instead of industry.
                 List<MapPoiBean> mapPoiBeans2 = SQLite.select(MapPoiBean_Table.tag).from(MapPoiBean.class)

@@ -118,10 +118,15 @@ public class ClientDatabaseJobsTest {
 
         click(a, R.id.btn_select_type);
         ListView tags = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class, null);
-        assertEquals(2, tags.getCount());
-        int hotel = "酒店".equals(tags.getItemAtPosition(0)) ? 0 : 1;
+        assertEquals(3, tags.getCount());
+        assertEquals("全部", tags.getItemAtPosition(0));
+        int hotel = "酒店".equals(tags.getItemAtPosition(1)) ? 1 : 2;
         tags.performItemClick(null, hotel, 0);
         assertEquals(asList("未处理"), names(a));
+        click(a, R.id.btn_select_type);
+        tags = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class, null);
+        tags.performItemClick(null, 0, 0);
+        assertEquals(6, names(a).size());
 
         click(a, R.id.btn_select_main);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
