@@ -10,6 +10,7 @@ public class AMapLocation extends Location {
     private String cityCode = "";
     private String district = "";
     private String address = "";
+    private int errorCode;
 
     public AMapLocation(Location location) {
         super(location);
@@ -57,5 +58,16 @@ public class AMapLocation extends Location {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    /**
+     * 0 for a fix; a failed fix has no coordinates and a nonzero code.
+     */
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
     }
 }

@@ -59,7 +59,8 @@ public class AMapLocationClient {
      * Reports the newest last known fix of the GPS, network and passive providers. Without one, or
      * when more than one fix is wanted, it listens to the enabled providers and reports each new fix.
      * When no fix can be had (no permission, no provider enabled) it reports a location without
-     * coordinates, as the SDK reports a failed fix. Reports arrive on the main thread.
+     * coordinates and with a nonzero error code, as the SDK reports a failed fix. Reports arrive on
+     * the main thread.
      */
     public void startLocation() {
         stopLocation();
@@ -142,6 +143,7 @@ public class AMapLocationClient {
         AMapLocation aMapLocation;
         if (location == null) {
             aMapLocation = new AMapLocation("lbs");
+            aMapLocation.setErrorCode(12);
         } else {
             aMapLocation = new AMapLocation(location);
             if (option.isNeedAddress()) {

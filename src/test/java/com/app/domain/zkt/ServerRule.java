@@ -56,6 +56,11 @@ public class ServerRule extends ExternalResource {
         server.stop();
     }
 
+    /** With false the app's requests fail as with no network (a closed local port); true points it back at the server. */
+    public void online(boolean on) {
+        AppConfig.serverUrl = on ? server.url() : "http://127.0.0.1:1/";
+    }
+
     /** Runs the main looper, where the app's HTTP answers arrive, until the condition holds (10 s at most). */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
