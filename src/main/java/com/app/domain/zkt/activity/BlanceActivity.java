@@ -54,8 +54,8 @@ public class BlanceActivity extends BaseActivity {
     private AccountDefAdapter adapter;
     private ArrayList<AccountDefBean.DataBean> accountList = new ArrayList<>();
     /**
-     * The log page number starts at 1. It is reset on refresh, advanced on load-more, and then
-     * replaced by the server's current_page.
+     * The log page number starts at 1. It is reset on refresh, advanced on load-more (and stepped
+     * back when that load fails), and then replaced by the server's current_page.
      */
     private int currentPage = 1;
 
@@ -103,6 +103,9 @@ public class BlanceActivity extends BaseActivity {
                 break;
             case R.id.btn_cash:
                 openActivity(CashActivity.class);
+                break;
+            case R.id.btn_pay:
+                openActivity(VipActivity.class);
                 break;
         }
     }
@@ -179,6 +182,7 @@ public class BlanceActivity extends BaseActivity {
 
                 } else {
                     showToast(json.getThird());
+                    if (!refresh) currentPage--;
                 }
                 // This is reached both on success and on a non-"1" status. onError makes the same
                 // two calls.
@@ -191,6 +195,7 @@ public class BlanceActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 showToast(error);
+                if (!refresh) currentPage--;
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();

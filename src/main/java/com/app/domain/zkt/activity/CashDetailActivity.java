@@ -72,8 +72,9 @@ public class CashDetailActivity extends BaseActivity {
     }
 
     /**
-     * The page counter is set before the request and then replaced by the server's current_page on
-     * success. For example, a load-more after current_page 2 requests page 3.
+     * The page counter is set before the request, stepped back when a load-more fails, and replaced
+     * by the server's current_page on success. For example, a load-more after current_page 2
+     * requests page 3.
      */
     private void loadData(final boolean isRefresh) {
         if (isRefresh) currentPage = 0;
@@ -122,6 +123,7 @@ public class CashDetailActivity extends BaseActivity {
 
                 } else {
                     showToast(result.getThird());
+                    if (!isRefresh) currentPage--;
                 }
                 // These null checks cover a response arriving after unbind has already nulled the
                 // bound views.
@@ -134,6 +136,7 @@ public class CashDetailActivity extends BaseActivity {
             @Override
             public void onError(String message) {
                 showToast(message);
+                if (!isRefresh) currentPage--;
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();

@@ -78,7 +78,7 @@ public class ForgetOrResetPswActivity extends BaseActivity {
             // The SMS request carries "resetpwd" in this mode and "changepwd" in mode 2.
             event = "resetpwd";
         } else {
-            if (RegexUtil.isBlank(textPhone.getText().toString())) {
+            if (RegexUtil.isBlank(UserManager.getUser().getMobile())) {
                 showToast("绑定的手机号为空，请联系客服");
                 return;
             }

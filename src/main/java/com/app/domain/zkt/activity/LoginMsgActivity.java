@@ -33,8 +33,9 @@ public class LoginMsgActivity extends BaseActivity {
      */
     private void sendLoginCode() {
 
+        final String phone = editPhone.getText().toString();
         HashMap<String,Object>map = new HashMap<>();
-        map.put("mobile",editPhone.getText().toString());
+        map.put("mobile",phone);
         map.put("event","mobilelogin");
         HttpApi.sendSms(this, map, new HttpClient.ResultCallback() {
             @Override
@@ -44,9 +45,7 @@ public class LoginMsgActivity extends BaseActivity {
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("type",1);
-                    // The field is read again when the response arrives, so an edit made while the
-                    // request is in flight changes the number passed on.
-                    bundle.putString("phone",editPhone.getText().toString());
+                    bundle.putString("phone",phone);
                     openActivity(VerifyCodeActivity.class,bundle);
 
                 }else {

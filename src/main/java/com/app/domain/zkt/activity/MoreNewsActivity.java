@@ -40,7 +40,7 @@ public class MoreNewsActivity extends BaseActivity {
 
     private void loadNews(final boolean isRefresh) {
         // A refresh asks for page 0; otherwise the next page after the last one the server
-        // reported.
+        // reported, stepped back again if that load fails.
         page = (isRefresh ? 0 : page + 1);
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "list");
@@ -82,6 +82,7 @@ public class MoreNewsActivity extends BaseActivity {
 
                 } else {
                     showToast(result.getThird());
+                    if (!isRefresh) page--;
                 }
                 //刷新结束，将刷新和加载更多的状态，控制为正常状态
                 if (refreshLayout != null) {
@@ -93,6 +94,7 @@ public class MoreNewsActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 showToast(msg);
+                if (!isRefresh) page--;
                 //刷新结束，将刷新和加载更多的状态，控制为正常状态
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();

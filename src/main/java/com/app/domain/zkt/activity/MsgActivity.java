@@ -76,8 +76,8 @@ public class MsgActivity extends BaseActivity {
 
     private void loadData(final boolean refresh) {
 
-        // Load-more increments the page before the request is sent. For example, after page 2 has
-        // loaded, the next load-more asks for page 3.
+        // Load-more increments the page before the request is sent, and a failed load-more steps it
+        // back. For example, after page 2 has loaded, the next load-more asks for page 3.
         if (refresh) {
             currentPage = 1;
         } else {
@@ -125,6 +125,7 @@ public class MsgActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } else {
                     showToast(stringHolder.getThird());
+                    if (!refresh) currentPage--;
                 }
 
                 // Runs after both a successful response and a server-reported failure.
@@ -136,6 +137,7 @@ public class MsgActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                if (!refresh) currentPage--;
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();

@@ -79,8 +79,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void requestSmsCode(){
+        final String phone = editPhone.getText().toString();
         HashMap param = new HashMap<>();
-        param.put("mobile",editPhone.getText().toString());
+        param.put("mobile",phone);
         param.put("event","mobilelogin");
         HttpApi.sendSms(this, param, new HttpClient.ResultCallback() {
             @Override public void onSuccess(StringHolder s) {
@@ -90,7 +91,7 @@ public class RegisterActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     // The next screen receives key "type" set to 1 together with the phone number.
                     bundle.putInt("type",1);
-                    bundle.putString("phone",editPhone.getText().toString());
+                    bundle.putString("phone",phone);
                     openActivity(VerifyCodeActivity.class, bundle);
                 }else{
                     showToast(s.getThird());

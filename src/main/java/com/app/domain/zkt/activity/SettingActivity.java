@@ -125,6 +125,11 @@ public class SettingActivity extends BaseActivity {
                 if(result.getThird()!=null){
                     showToast(result.getThird());
                 }else showToast("注销账号失败");
+                if ("1".equals(result.getFirst())) {
+                    UserManager.logout();
+                    ActivityStack.getInstance().finishAllActivities();
+                    openActivity(LoginActivity.class);
+                }
             }
 
             @Override

@@ -123,6 +123,8 @@ public class SettingsJobsTest {
         ServerRule.confirmDialog();
 
         ServerRule.waitFor(() -> "账号已注销".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.next(activity, LoginActivity.class);
+        assertFalse(UserManager.isLogin());
         assertEquals("0", code("api/user/info", "token=" + token));
         assertEquals("0", code("api/user/login", "account=" + MOBILE + "&password=" + Md5Util.md5("123456")));
         server.post("api/sms/send", "mobile=" + MOBILE + "&event=mobilelogin");

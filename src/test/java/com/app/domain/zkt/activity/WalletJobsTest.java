@@ -104,12 +104,17 @@ public class WalletJobsTest {
         assertEquals("激活码销售收入", text(a, R.id.list_deposit_def, 0, R.id.text_name));
         assertEquals("+297.00", text(a, R.id.list_deposit_def, 0, R.id.text_blance_tip));
 
+        // A load-more that fails is asked for again, not skipped.
+        server.online(false);
+        loadMore(a);
+        server.online(true);
         loadMore(a);
         assertEquals(12, count(a, R.id.list_deposit_def));
         assertFalse(loadMore(a).autoLoadMore());
         assertEquals(12, count(a, R.id.list_deposit_def));
 
         ServerRule.click(a, R.id.btn_pay);
+        assertEquals(VipActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         ServerRule.click(a, R.id.btn_cash);
         assertEquals(CashActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -212,5 +217,18 @@ public class WalletJobsTest {
         assertEquals("拒绝原因：银行卡户名与实名信息不一致", text(a, R.id.recyclerView, 0, R.id.text_memo));
         assertFalse(loadMore(a).autoLoadMore());
         assertEquals(4, count(a, R.id.recyclerView));
+
+        // Seven more make two pages; a load-more that fails is asked for again, not skipped.
+        for (int i = 0; i < 7; i++) {
+            server.post("api/wallet/withdraw", "account_id=2&money=1&token=" + UserManager.getToken());
+        }
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        ServerRule.waitFor(() -> count(a, R.id.recyclerView) == 10);
+        server.online(false);
+        loadMore(a);
+        server.online(true);
+        loadMore(a);
+        assertEquals(11, count(a, R.id.recyclerView));
     }
 }

@@ -65,6 +65,11 @@ public class NewsJobsTest {
         final View spinner = refresh.getChildAt(refresh.getChildCount() - 1);
         ServerRule.waitFor(() -> list.getAdapter().getItemCount() == 10);
 
+        // A load-more that fails is asked for again, not skipped.
+        server.online(false);
+        assertTrue(refresh.autoLoadMore());
+        ServerRule.waitFor(() -> spinner.getVisibility() == View.GONE);
+        server.online(true);
         assertTrue(refresh.autoLoadMore());
         ServerRule.waitFor(() -> list.getAdapter().getItemCount() == 15);
         assertTrue(refresh.autoLoadMore());

@@ -172,6 +172,10 @@ public class MineJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
         assertEquals("系统维护", ((TextView) list.getChildAt(0).findViewById(R.id.text_msg_name)).getText().toString());
+        // A load-more that fails is asked for again, not skipped.
+        server.online(false);
+        loadMore(refresh);
+        server.online(true);
         loadMore(refresh);
         assertEquals(12, rows(activity));
         loadMore(refresh);
