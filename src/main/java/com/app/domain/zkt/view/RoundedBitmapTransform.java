@@ -64,8 +64,8 @@ public class RoundedBitmapTransform implements Transformation<Bitmap> {
                 height = (int) (source.getWidth() * ((float) outHeight / (float) outWidth));
             }
         } else {
-            width = source.getHeight();
-            height = source.getHeight();
+            width = Math.min(source.getWidth(), source.getHeight());
+            height = width;
         }
         float radius = this.radius * ((float) height / (float) outHeight);
         Bitmap bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
@@ -86,16 +86,16 @@ public class RoundedBitmapTransform implements Transformation<Bitmap> {
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0f, 0f, canvas.getWidth(), canvas.getHeight());
         canvas.drawRoundRect(rectF, radius, radius, paint);
-        if (!topLeftSquare) {
+        if (topLeftSquare) {
             canvas.drawRect(0f, 0f, radius, radius, paint);
         }
-        if (!topRightSquare) {
+        if (topRightSquare) {
             canvas.drawRect(canvas.getWidth() - radius, 0f, canvas.getWidth(), radius, paint);
         }
-        if (!bottomLeftSquare) {
+        if (bottomLeftSquare) {
             canvas.drawRect(0f, canvas.getHeight() - radius, radius, canvas.getHeight(), paint);
         }
-        if (!bottomRightSquare) {
+        if (bottomRightSquare) {
             canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
         }
         return BitmapResource.obtain(bitmap, bitmapPool);
@@ -104,7 +104,9 @@ public class RoundedBitmapTransform implements Transformation<Bitmap> {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest digest) {
         digest.update(idBytes);
-        byte[] data = ByteBuffer.allocate(4).putInt((int) radius).array();
+        byte[] data = ByteBuffer.allocate(8).putInt((int) radius).put((byte) (topLeftSquare ? 1 : 0))
+                .put((byte) (topRightSquare ? 1 : 0)).put((byte) (bottomLeftSquare ? 1 : 0))
+                .put((byte) (bottomRightSquare ? 1 : 0)).array();
         digest.update(data);
     }
 
@@ -119,13 +121,16 @@ public class RoundedBitmapTransform implements Transformation<Bitmap> {
     public boolean equals(Object o) {
         if (o instanceof RoundedBitmapTransform) {
             RoundedBitmapTransform other = (RoundedBitmapTransform) o;
-            return radius == other.radius;
+            return radius == other.radius && topLeftSquare == other.topLeftSquare
+                    && topRightSquare == other.topRightSquare && bottomLeftSquare == other.bottomLeftSquare
+                    && bottomRightSquare == other.bottomRightSquare;
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return Util.hashCode(Build.ID.hashCode(), Util.hashCode(radius));
+        return Util.hashCode(Build.ID.hashCode(), Util.hashCode(radius, Util.hashCode(topLeftSquare,
+                Util.hashCode(topRightSquare, Util.hashCode(bottomLeftSquare, Util.hashCode(bottomRightSquare))))));
     }
 }
