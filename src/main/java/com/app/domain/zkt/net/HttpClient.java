@@ -72,14 +72,12 @@ public class HttpClient {
     }
 
     private static void send(Activity activity, Request request, final boolean envelope, final ResultCallback callback) {
-        // One interceptor per request: it stops showing its loading dialog after its first response.
+        // One interceptor per request, showing its loading dialog on the requesting activity.
         final LoggingInterceptor interceptor = new LoggingInterceptor(activity, true);
         OkHttpClient callClient = client.newBuilder().addInterceptor(interceptor).build();
         callClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // The interceptor skips its own dismiss when the request fails.
-                interceptor.dismissLoading();
                 postError(callback, "网络请求失败：" + e.getMessage());
             }
 

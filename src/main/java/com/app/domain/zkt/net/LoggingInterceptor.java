@@ -31,8 +31,7 @@ class LoggingInterceptor implements Interceptor {
     private static final String TAG = "c";
 
     /**
-     * Set when any response arrives and never cleared, so after the first request this instance
-     * never shows the delayed dialog again.
+     * Set when the request's response or failure arrives, cleared when the next request starts.
      */
     private boolean dismissed;
 
@@ -47,12 +46,17 @@ class LoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        // The dialog is posted 500 ms ahead; a response that arrives sooner sets dismissed first,
-        // so fast requests show no dialog.
+        // The dialog is posted 500 ms ahead; a response or failure that arrives sooner sets
+        // dismissed first, so fast requests show no dialog.
+        dismissed = false;
         showLoadingDelayed();
         long startTime = System.currentTimeMillis();
-        Response response = chain.proceed(chain.request());
-        dismissLoading();
+        Response response;
+        try {
+            response = chain.proceed(chain.request());
+        } finally {
+            dismissLoading();
+        }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         MediaType mediaType = response.body().contentType();

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -28,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +117,17 @@ public class SignInJobsTest {
     @Test
     public void passwordLoginStoresTheUserAndOpensMain() {
         assertOnMainAs(passwordLogin("13900000001", "123456"), "13900000001");
+    }
+
+    @Test
+    public void loginWithoutNetworkShowsTheErrorAndLeavesNoLoadingDialog() {
+        server.online(false);
+        LoginPswActivity activity = passwordLogin("13900000001", "123456");
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("网络请求失败"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        assertFalse(activity.isFinishing());
+        server.online(true);
     }
 
     @Test
