@@ -49,8 +49,8 @@ public abstract class BaseFragment extends Fragment{
      * 懒加载
      */
     protected void loadData() {
-        // Called on every visible hint with no guard, so initData can run repeatedly, and nothing
-        // here checks that rootView exists yet.
+        // Called when the fragment is shown once its view is bound (from onCreateView when it is
+        // created already visible), and again on each later show.
         initData();
     }
 
@@ -101,6 +101,7 @@ public abstract class BaseFragment extends Fragment{
                 llTitleBar.setVisibility(View.VISIBLE);
             }
         }
+        if (getUserVisibleHint()) loadData();
         return rootView;
     }
 
@@ -177,11 +178,11 @@ public abstract class BaseFragment extends Fragment{
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // After super, this equals isVisibleToUser; a visible hint reloads data, a hidden one only
-        // notifies.
+        // After super, this equals isVisibleToUser; a visible hint reloads data once the view
+        // exists (before that, onCreateView loads), a hidden one only notifies.
         if (getUserVisibleHint()) {
             if (null != callback) callback.onVisible();
-            loadData();
+            if (getView() != null) loadData();
         } else {
             if (null != callback) callback.onHidden();
         }
