@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -17,9 +18,6 @@ import com.app.domain.zkt.R;
 import com.app.domain.zkt.base.activitystack.ActivityStack;
 import com.app.domain.zkt.util.StatusBarUtil;
 import com.app.domain.zkt.util.ToastUtil;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 功能：项目中Activity的基类
@@ -185,9 +183,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         Log.i(tag, "--->onDestroy()");
         // 结束Activity&从栈中移除该Activity
         ActivityStack.getInstance().finishActivity(this);
-        // Unbinding runs one second later on a Timer background thread, so bound views stay
-        // referenced until then.
-        TimerTask task = new TimerTask() {
+        // Unbinding runs one second later on the main thread, so bound views stay referenced until
+        // then.
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 if (unbinder != null) {
@@ -196,9 +194,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
         };
-        Timer timer = new Timer();
         //延时处理
-        timer.schedule(task, Long.parseLong("1000"));
+        new Handler().postDelayed(task, Long.parseLong("1000"));
     }
 
     public void exitApp() {
