@@ -97,13 +97,13 @@ public class PrefsCache {
         if (defaultT instanceof String) {
             return prefs.getString(key + "_data", String.valueOf(defaultT));
         } else if (defaultT instanceof Integer) {
-            return prefs.getInt(key, (Integer) defaultT);
+            return prefs.getInt(key + "_data", (Integer) defaultT);
         } else if (defaultT instanceof Boolean) {
-            return prefs.getBoolean(key, (Boolean) defaultT);
+            return prefs.getBoolean(key + "_data", (Boolean) defaultT);
         } else if (defaultT instanceof Float) {
-            return prefs.getFloat(key, (Float) defaultT);
+            return prefs.getFloat(key + "_data", (Float) defaultT);
         } else if (defaultT instanceof Long) {
-            return prefs.getLong(key, (Long) defaultT);
+            return prefs.getLong(key + "_data", (Long) defaultT);
         }
         return null;
     }
