@@ -39,11 +39,12 @@ public class BannerImageHolder implements Holder<BannerBean> {
     public void UpdateUI(Context context, int position, BannerBean bannerBean) {
         // The corner radius is 30 pixels.
         RoundedCorners roundedCorners = new RoundedCorners(30);
-        new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.ic_camera)
                 .error(R.drawable.ic_camera)
                 .fallback(android.R.drawable.ic_lock_idle_alarm);
         RequestBuilder<Drawable> load = Glide.with(context).load(bannerBean.getImages());
+        load.apply(options);
         load.apply(RequestOptions.bitmapTransform(roundedCorners));
         load.into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
