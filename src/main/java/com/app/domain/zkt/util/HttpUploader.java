@@ -17,7 +17,6 @@ import okhttp3.RequestBody;
 public class HttpUploader {
 
     private static OkHttpClient client;
-    private static File imageFile;
 
     private static final MediaType pngType = MediaType.parse("image/png");
 
@@ -61,6 +60,7 @@ public class HttpUploader {
         // "/sdcard/a/b.png" gives path "/sdcard/a" and file name "b.png".
         String path = fileDir.substring(0, fileDir.lastIndexOf("/"));
         String filName = "";
+        File imageFile = null;
         String[] files = fileDir.split("/");
         for (int i = 0; i < files.length; i++) {
             if (i == (files.length - 1)) {
