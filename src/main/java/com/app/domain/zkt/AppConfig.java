@@ -21,7 +21,8 @@ public class AppConfig {
     public static String cityCode;
 
     /**
-     * The app's external cache directory, assigned in BaseApplication.onCreate.
+     * The app's external cache directory (the internal one when there is none), assigned in
+     * BaseApplication.onCreate.
      */
     public static String cacheDir;
 

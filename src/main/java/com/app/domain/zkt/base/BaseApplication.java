@@ -41,7 +41,7 @@ public class BaseApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        AppConfig.cacheDir = getExternalCacheDir().getAbsolutePath();
+        AppConfig.cacheDir = (getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir()).getAbsolutePath();
         initComponents();
     }
 
