@@ -55,6 +55,8 @@ public class ViewCapture {
                 // PNG is lossless, so the quality value 100 is ignored.
                 if (null != bt && bt.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
                     fos.flush();
+                } else {
+                    file.delete();
                 }
             } catch (FileNotFoundException e) {
                 file.delete();
