@@ -102,7 +102,7 @@ class LoggingInterceptor implements Interceptor {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!dismissed && showLoading) {
+                        if (!dismissed && showLoading && !activity.isDestroyed()) {
                             // When showLoading is true, activity must be an AppCompatActivity or
                             // this cast throws.
                             WaitDialog.show((AppCompatActivity) activity, "加载中").setOnBackClickListener(new OnBackClickListener() {
