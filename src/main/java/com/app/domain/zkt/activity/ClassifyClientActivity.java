@@ -107,7 +107,7 @@ public class ClassifyClientActivity extends BaseActivity {
     private BaiduMapHelper baiduMapController;
     private GaoDeMapHelper gaodeMapController;
     private TencentMapHelper tenxunMapController;
-    private ArrayList<CaterGory> categories;
+    private ArrayList<CaterGory> categories = new ArrayList<>();
     private String lastTenxunId = "0";
     private int lastTenxunPage;
     private int handledIndex = 0;
@@ -347,6 +347,7 @@ public class ClassifyClientActivity extends BaseActivity {
                         if (!RegexUtil.isBlank(msg)) {
                             showToast("百度:" + msg);
                         }
+                        checkAllFinished();
                     }
                 } finally {
                     MapPoiEvent event = new MapPoiEvent();
@@ -427,6 +428,7 @@ public class ClassifyClientActivity extends BaseActivity {
                         if (!RegexUtil.isBlank(msg)) {
                             showToast("高德:" + msg);
                         }
+                        checkAllFinished();
                     }
                 } finally {
                     MapPoiEvent event = new MapPoiEvent();
@@ -500,6 +502,7 @@ public class ClassifyClientActivity extends BaseActivity {
                         if (!RegexUtil.isBlank(msg)) {
                             showToast("腾讯:" + msg);
                         }
+                        checkAllFinished();
                     }
                 } finally {
                     MapPoiEvent event = new MapPoiEvent();
@@ -712,7 +715,7 @@ public class ClassifyClientActivity extends BaseActivity {
                     ArrayList<CaterGory> resultList = gson.fromJson(response.getSecond(), new TypeToken<ArrayList<CaterGory>>() {
                     }.getType());
                     // The category list is cached, and categories is filled from that cache. Until
-                    // this succeeds, categories is still null.
+                    // this succeeds, categories is empty.
                     PrefsCache.getInstance().putObject("CaterGory", resultList);
                     categories = (ArrayList<CaterGory>) PrefsCache.getInstance().getObjectByType("CaterGory", new TypeToken<ArrayList<CaterGory>>() {
                     }.getType());

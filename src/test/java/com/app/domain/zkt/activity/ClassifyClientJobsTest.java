@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.app.domain.zkt.ServerRule;
 import com.app.domain.zkt.bean.db.MapPoiBean;
 import com.app.domain.zkt.bean.db.MapPoiBean_Table;
 import com.app.domain.zkt.util.PrefsCache;
+import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.yy.mobile.rollingtextview.RollingTextView;
 
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
 
@@ -183,16 +186,47 @@ public class ClassifyClientJobsTest {
         assertEquals("开始采集", ((TextView) activity.findViewById(R.id.btn_get_data)).getText().toString());
     }
 
-    @Test
+    /** The replacement server's GET endpoints, by path. */
     @SuppressWarnings("unchecked")
-    public void aFailingSourceLetsTheOthersFinish() throws Exception {
+    private Map<String, Object> gets() throws Exception {
         Field gets = server.server.getClass().getDeclaredField("gets");
         gets.setAccessible(true);
-        ((Map<String, ?>) gets.get(server.server)).remove("ws/place/v1/search");
+        return (Map<String, Object>) gets.get(server.server);
+    }
+
+    @Test
+    public void aFailingSourceLetsTheOthersFinish() throws Exception {
+        gets().remove("ws/place/v1/search");
         open("广东省", "广州市", "全市");
         collect();
         assertEquals(6, stored("1").size());
         assertEquals("腾讯", tab(R.id.rdio_3));
         assertEquals("12", counter(R.id.rolling_tv1));
+    }
+
+    @Test
+    public void aRunEndsWhenEverySourceRefusesTheKey() throws Exception {
+        JsonObject refused = new JsonObject();
+        refused.addProperty("status", 311);
+        refused.addProperty("message", "key格式错误");
+        Class<?> api = Class.forName("zktserver.Req$Api");
+        Object answer = Proxy.newProxyInstance(api.getClassLoader(), new Class<?>[]{api}, (proxy, method, args) -> refused);
+        for (String path : new String[]{"place/v2/search", "v3/place/text", "ws/place/v1/search"}) {
+            gets().put(path, answer);
+        }
+        open("广东省", "广州市", "全市");
+        collect();
+        assertEquals(0, stored("1").size());
+    }
+
+    @Test
+    public void theIndustryPickerOpensWithoutTheCategoryList() {
+        server.online(false);
+        controller = Robolectric.buildActivity(ClassifyClientActivity.class).setup();
+        activity = controller.get();
+        ServerRule.click(activity, R.id.btn_select_trade);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals(0, ((ListView) NearbyJobsTest.find(popup.getContentView(), null, ListView.class)).getCount());
     }
 }
