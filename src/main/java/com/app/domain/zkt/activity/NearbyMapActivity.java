@@ -597,7 +597,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
      */
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        if (amapLocation != null) {
+        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
             centerPoint = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
             moveCameraToCenter();
             drawSearchCircle(centerPoint);
@@ -650,7 +650,8 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
      */
     @Subscribe
     public void onEventMainThread(SelectPosEvent event) {
-        if (event.isSelect()) {
+        // While collecting, the centre stays fixed, so a position chosen then is not taken.
+        if (event.isSelect() && !collecting) {
             textCity.setText(event.getContext());
             cityName = event.getContext();
             centerPoint = new LatLng(event.getLat(), event.getLon());
@@ -801,7 +802,8 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
             public void onError(String errorMsg) {
                 //标记完成
                 noData = true;
-                finishIfNoData();
+                stopCollect();
+                showToast(errorMsg);
                 //拉取数据完成
                 MapPoiEvent mapPoiEvent = new MapPoiEvent();
                 mapPoiEvent.setFinish(true);

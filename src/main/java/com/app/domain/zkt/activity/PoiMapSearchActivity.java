@@ -70,7 +70,7 @@ public class PoiMapSearchActivity extends BaseActivity implements TextWatcher, I
 
     /**
      * Stops the locate button from starting overlapping requests. A click clears it, and it is set
-     * back only when a location result arrives.
+     * back only when a location result arrives or the permission is refused.
      */
     boolean canLocate = true;
 
@@ -154,8 +154,8 @@ public class PoiMapSearchActivity extends BaseActivity implements TextWatcher, I
                 btnLociton.setVisibility(View.GONE);
                 break;
             case R.id.btn_cur_loction:
-                // lastLocation is set only by onLocationChanged, so null means no fix has arrived
-                // yet.
+                // lastLocation is set only by onLocationChanged from a fix, so null means no fix has
+                // arrived yet.
                 if(lastLocation == null){
                     showToast("无法获取当前定位信息，检查是否开启定位权限");
                     return;
@@ -178,6 +178,9 @@ public class PoiMapSearchActivity extends BaseActivity implements TextWatcher, I
     }
 
     private void startLocation() {
+        if(locationClient != null) {
+            stopLocation();
+        }
         try{
             // A new client is built on every call. If the constructor throws, the field keeps its
             // previous value, so the null check below only catches a failure when no client was
@@ -204,21 +207,22 @@ public class PoiMapSearchActivity extends BaseActivity implements TextWatcher, I
 
         PermissionUtils permissionRequest = PermissionUtils.permission(locationPermissions);
         permissionRequest.callback(new PermissionUtils.SimpleCallback() {
-            // Location starts only once permission is granted. On denial nothing starts and no
-            // location callback follows.
+            // Location starts only once permission is granted. On denial nothing starts, no
+            // location callback follows, and the locate button comes back.
             @Override public void onGranted() {
                 locationClient.startLocation(); //启动定位
             }
 
             @Override public void onDenied() {
-
+                canLocate = true;
+                btnLociton.setVisibility(View.VISIBLE);
             }
         });
         permissionRequest.request();
 
     }
     /**
-     * Assumes locationClient is non-null; onDestroy checks before calling.
+     * Assumes locationClient is non-null; startLocation and onDestroy check before calling.
      */
     private void stopLocation() {
         locationClient.stopLocation(); //停止定位
@@ -298,6 +302,7 @@ public class PoiMapSearchActivity extends BaseActivity implements TextWatcher, I
         canLocate = true;
         btnLociton.setVisibility(View.VISIBLE);
         textLoction.setText(aMapLocation.getAddress());
+        if (aMapLocation.getErrorCode() != 0) return;
         this.lastLocation = aMapLocation;
     }
 }

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,5 +177,26 @@ public class NearbyJobsTest {
         List<String> names = collect("餐饮");
         assertEquals(1, names.size());
         assertEquals("庆丰包子铺", names.get(0));
+    }
+
+    @Test
+    public void aFailedFixMovesNeitherTheCentreNorTheChosenPlace() {
+        controller.pause().stop().destroy();
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        controller = Robolectric.buildActivity(NearbyMapActivity.class).setup();
+        activity = controller.get();
+        ServerRule.waitFor(() -> true);
+        assertEquals("选择位置", ((TextView) activity.findViewById(R.id.text_city)).getText().toString());
+        assertEquals(39.909187, map().getCameraPosition().target.latitude, 1e-9);
+
+        ActivityController<PoiMapSearchActivity> search = Robolectric.buildActivity(PoiMapSearchActivity.class).setup();
+        ServerRule.waitFor(() -> true);
+        ServerRule.click(search.get(), R.id.btn_cur_loction);
+        assertEquals("无法获取当前定位信息，检查是否开启定位权限", ShadowToast.getTextOfLatestToast());
+        assertFalse(search.get().isFinishing());
+        search.pause().stop().destroy();
     }
 }
