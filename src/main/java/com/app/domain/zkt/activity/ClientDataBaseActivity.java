@@ -524,7 +524,7 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
             Uri uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", excelFile);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
         } else {
-            intent.putExtra(Intent.EXTRA_STREAM, excelFile);
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(excelFile));
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("*/*");
@@ -713,8 +713,8 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
                 final String path = directPath + fileName;
                 String sheetName = "SheetName";
                 String[] tableTitle = new String[]{"店名", "电话", "地址"};
-                // The header row is written first to create the sheet at path. exportBeans then
-                // adds the selected rows to that same file.
+                // The title and header rows are written first to create the sheet at path.
+                // exportBeans then adds the selected rows to that same file.
                 ExcelExporter.writeSheet(path, sheetName, tableTitle);
                 //向Excel中添加数据
                 ExcelExporter.exportBeans(selected, path);

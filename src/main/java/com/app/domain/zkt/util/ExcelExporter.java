@@ -49,7 +49,7 @@ public class ExcelExporter {
 
             noteFont = new WritableFont(WritableFont.ARIAL, 10);
             noteFormat = new WritableCellFormat(noteFont);
-            cellFormat.setAlignment(jxl.format.Alignment.CENTRE);
+            noteFormat.setAlignment(jxl.format.Alignment.CENTRE);
             noteFormat.setBorder(jxl.format.Border.ALL, jxl.format.BorderLineStyle.THIN);
         } catch (WriteException e) {
             e.printStackTrace();
@@ -58,7 +58,7 @@ public class ExcelExporter {
 
     /**
      * Creates the file if it is absent and builds a workbook with one sheet at index 0, holding
-     * the file name and rowData in row 0.
+     * the file name in row 0 and rowData in row 1.
      */
     public static void writeSheet(String fileName, String sheetName, String[] rowData) {
         initFormats();
@@ -73,7 +73,7 @@ public class ExcelExporter {
 
             sheet.addCell(new jxl.write.Label(0, 0, fileName, headerFormat));
             for (int j = 0; j < rowData.length; j++) {
-                sheet.addCell(new jxl.write.Label(j, 0, rowData[j], cellFormat));
+                sheet.addCell(new jxl.write.Label(j, 1, rowData[j], cellFormat));
             }
             sheet.setRowView(0, 17 * 20);
             workBook.write();
@@ -91,8 +91,8 @@ public class ExcelExporter {
     }
     /**
      * A null or empty list returns without touching the file. Otherwise, one row per bean is added
-     * from row 1 of sheet 0 in an existing file. A missing file makes FileInputStream throw, and
-     * the exception is only printed.
+     * from row 2 of sheet 0 in an existing file, below writeSheet's title and header rows. A
+     * missing file makes FileInputStream throw, and the exception is only printed.
      */
     public static <T> void exportBeans(List<T> beans, String fileName) {
         if (beans == null || beans.size() <= 0) {
@@ -125,7 +125,7 @@ public class ExcelExporter {
                 itemsValues.add(bean.getProvince()+bean.getCity()+bean.getArea()+bean.getAddress());
 
                 for (int j = 0; j < itemsValues.size(); j++) {
-                    sheet.addCell(new jxl.write.Label(j, i + 1, itemsValues.get(j), noteFormat));
+                    sheet.addCell(new jxl.write.Label(j, i + 2, itemsValues.get(j), noteFormat));
                     // Text of up to 4 chars passes length + 8, longer text passes length + 5: 3
                     // chars gives 11, 10 chars gives 15.
                     if (itemsValues.get(j).length() <= 4) {
@@ -134,7 +134,7 @@ public class ExcelExporter {
                         sheet.setColumnView(j,  itemsValues.get(j).length() + 5);
                     }
                 }
-                sheet.setRowView( i+1, 350);
+                sheet.setRowView( i+2, 350);
                 // Each bean is updated as its row is added, before the workbook is written, so an
                 // exception on a later bean leaves earlier beans marked.
                 bean.setToExcl(true);

@@ -197,10 +197,11 @@ public class ClientDatabaseJobsTest {
         assertEquals(AppConfig.exportDir, file.getParent());
         Workbook book = Workbook.getWorkbook(file);
         Sheet sheet = book.getSheet(0);
-        assertEquals(3, sheet.getRows());
-        assertEquals(asList("店名", "电话", "地址"), cells(sheet, 0));
-        assertEquals(asList("一号餐厅", "13811110001", "北京市北京市朝阳区一号餐厅路1号"), cells(sheet, 1));
-        assertEquals(asList("二号酒店", "13811110002", "北京市北京市朝阳区二号酒店路1号"), cells(sheet, 2));
+        assertEquals(4, sheet.getRows());
+        assertEquals(file.getPath(), sheet.getCell(0, 0).getContents());
+        assertEquals(asList("店名", "电话", "地址"), cells(sheet, 1));
+        assertEquals(asList("一号餐厅", "13811110001", "北京市北京市朝阳区一号餐厅路1号"), cells(sheet, 2));
+        assertEquals(asList("二号酒店", "13811110002", "北京市北京市朝阳区二号酒店路1号"), cells(sheet, 3));
         book.close();
         assertEquals(TODAY, stored("一号餐厅").getExclUpdateDate());
         assertFalse(stored("三号面馆").isToExcl());
