@@ -20,6 +20,7 @@ import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.MessageDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /*** 
  * fun: 
@@ -75,7 +76,9 @@ public class SendMsgAcitvity extends BaseActivity {
                                             smsManager = SmsManager.getDefault();
                                             for (MapPoiBean bean : contacts) {
                                                 PendingIntent sentPI = PendingIntent.getActivity(activity, 0, new Intent(), 0);
-                                                smsManager.sendTextMessage(bean.getPhone(), null, edtSendContext.getText().toString(), sentPI, null);
+                                                // A text longer than one SMS goes as several parts.
+                                                ArrayList<String> parts = smsManager.divideMessage(edtSendContext.getText().toString());
+                                                smsManager.sendMultipartTextMessage(bean.getPhone(), null, parts, new ArrayList<>(Collections.nCopies(parts.size(), sentPI)), null);
                                                 bean.setMsg(true);
                                                 bean.update();
                                             }

@@ -4,6 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -35,8 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -240,7 +245,15 @@ public class ClientDatabaseJobsTest {
     }
 
     @Test
-    public void smsGoesToEachSelectedNumberAndFlagsTheRows() {
+    @SuppressWarnings("unchecked")
+    public void smsGoesToEachSelectedNumberAndFlagsTheRows() throws Exception {
+        // The phone's SMS service, which SmsManager.divideMessage asks for the subscription.
+        Class<IInterface> isms = (Class<IInterface>) Class.forName("com.android.internal.telephony.ISms");
+        ShadowServiceManager.addBinderService("isms", isms, ReflectionHelpers.createDelegatingProxy(isms, new Object() {
+            public IBinder asBinder() {
+                return new Binder();
+            }
+        }));
         server.buyVip(PLAIN, "123456", 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
         row("一号餐厅", "1", "餐饮", "13811110001");
@@ -253,13 +266,15 @@ public class ClientDatabaseJobsTest {
         assertEquals(SendMsgAcitvity.class.getName(), next.getComponent().getClassName());
         SendMsgAcitvity send = Robolectric.buildActivity(SendMsgAcitvity.class, next).setup().get();
         assertEquals("2", ((TextView) send.findViewById(R.id.text_select_num)).getText().toString());
-        ((EditText) send.findViewById(R.id.edt_send_context)).setText("您好，欢迎合作");
+        String text = "您好，欢迎合作。我们是本地的企业服务商，提供客户开发、门店推广和线上营销等服务，价格实惠，效果可查，如有需要请回复或来电，我们将安排专人为您详细介绍。";
+        ((EditText) send.findViewById(R.id.edt_send_context)).setText(text);
         click(send, R.id.btn_send_msg);
         ServerRule.confirmDialog();
 
-        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
         assertEquals("13811110002", sms.getDestinationAddress());
-        assertEquals("您好，欢迎合作", sms.getText());
+        assertEquals(2, sms.getParts().size());
+        assertEquals(text, String.join("", sms.getParts()));
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         assertTrue(stored("一号餐厅").isMsg());
         assertTrue(stored("二号酒店").isMsg());
