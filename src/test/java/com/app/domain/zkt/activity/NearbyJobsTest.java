@@ -17,6 +17,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Circle;
 import com.app.domain.zkt.R;
 import com.app.domain.zkt.ServerRule;
+import com.app.domain.zkt.base.BaseApplication;
 import com.app.domain.zkt.bean.db.MapPoiBean;
 import com.yy.mobile.rollingtextview.RollingTextView;
 
@@ -53,6 +54,7 @@ public class NearbyJobsTest {
     /** 985 m from 胡同烤鸭店 and 1014 m from 老火锅城. */
     @Before
     public void open() {
+        BaseApplication.getInstance().initPrivacyAndMaps();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
