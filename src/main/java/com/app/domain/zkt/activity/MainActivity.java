@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
     private static final String[] tabTitles = {"首页", "商圈", "我的"};
     /**
      * One row per tab, in the same order as tabTitles and the fragments in initViews. Column 0 is
-     * set first and by a(..., leavePercent, ...); column 1 is set by b(..., enterPercent, ...).
+     * set first and by onEnter (the selected icon); column 1 is set by onLeave.
      * Adding a tab means adding to all three.
      */
     private static final int[][] tabIcons = {{R.mipmap.tab_home_select, R.mipmap.tab_home_unselect},
@@ -240,12 +240,12 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
 
                     @Override
                     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        imgTitle.setImageResource(tabIcons[index][0]);
+                        imgTitle.setImageResource(tabIcons[index][1]);
                     }
 
                     @Override
                     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        imgTitle.setImageResource(tabIcons[index][1]);
+                        imgTitle.setImageResource(tabIcons[index][0]);
                     }
                 });
                 titleView.setOnClickListener(new View.OnClickListener() {

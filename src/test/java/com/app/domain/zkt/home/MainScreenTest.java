@@ -64,11 +64,14 @@ public class MainScreenTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("商圈", ((TextView) tab(activity, 1).findViewById(R.id.title_text)).getText().toString());
 
+        assertEquals(R.mipmap.tab_home_select, icon(tab(activity, 0)));
+        assertEquals(R.mipmap.sq_up, icon(tab(activity, 1)));
+
         ServerRule.click(tab(activity, 1));
         assertEquals(1, pager.getCurrentItem());
         assertEquals(Color.BLACK, ((TextView) tab(activity, 1).findViewById(R.id.title_text)).getCurrentTextColor());
-        assertEquals(R.mipmap.sq_up, icon(tab(activity, 1)));
-        assertEquals(R.mipmap.tab_home_select, icon(tab(activity, 0)));
+        assertEquals(R.mipmap.sq_down, icon(tab(activity, 1)));
+        assertEquals(R.mipmap.tab_home_unselect, icon(tab(activity, 0)));
         ServerRule.click(tab(activity, 2));
         assertEquals(2, pager.getCurrentItem());
 
