@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (locationClient != null) locationClient.onDestroy();
     }
 
     private AMapLocationClient locationClient;
@@ -139,6 +139,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
 
+        // A failed fix (nonzero error code) has no coordinates: nothing is stored or sent.
+        if (aMapLocation.getErrorCode() != 0) return;
         // Set before the upload and kept whatever the upload returns.
         AppConfig.cityCode = aMapLocation.getCityCode();
 

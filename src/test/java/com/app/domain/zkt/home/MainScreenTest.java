@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.app.domain.zkt.AppConfig;
 import com.app.domain.zkt.R;
 import com.app.domain.zkt.ServerRule;
 import com.app.domain.zkt.activity.MainActivity;
@@ -103,7 +104,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void startSendsTheLocationFixToTheServer() {
+    public void startSendsTheLocationFixToTheServerButNotAFailedFix() {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLongitude(116.4);
@@ -112,6 +113,15 @@ public class MainScreenTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         start();
         ServerRule.waitFor(() -> !server.server.userInfo("13900000001").get("location").getAsString().isEmpty());
+        assertEquals("116.4,39.9", server.server.userInfo("13900000001").get("location").getAsString());
+
+        AppConfig.cityCode = "010";
+        shadowOf(manager).setLocationEnabled(false);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        start();
+        long end = System.currentTimeMillis() + 1000;
+        ServerRule.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("010", AppConfig.cityCode);
         assertEquals("116.4,39.9", server.server.userInfo("13900000001").get("location").getAsString());
     }
 
