@@ -225,6 +225,7 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) locationClient.onDestroy();
     }
 
     @Subscribe
@@ -367,6 +368,11 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
     }
 
     private void startLocation() {
+        // A client left from an earlier prompt is released before the new one is made.
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         try {
             locationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
@@ -405,6 +411,8 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        // A failed fix (nonzero error code) has no coordinates: nothing is stored or sent.
+        if (aMapLocation.getErrorCode() != 0) return;
         // The city code is stored globally before the upload, and the upload result is ignored.
         AppConfig.cityCode = aMapLocation.getCityCode();
 

@@ -1,14 +1,19 @@
 package com.app.domain.zkt.activity;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.domain.zkt.AppConfig;
 import com.app.domain.zkt.R;
 import com.app.domain.zkt.ServerRule;
+import com.app.domain.zkt.base.BaseApplication;
 import com.app.domain.zkt.map.UserManager;
 import com.app.domain.zkt.util.DateUtils;
 import com.app.domain.zkt.wxapi.WXPayEntryActivity;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipPaymentTest {
@@ -82,6 +89,22 @@ public class VipPaymentTest {
         assertEquals("1,2", vip.get("vip_group").getAsString());
         assertTrue(UserManager.isInVipGroup(2));
         assertEquals("会员到期时间：" + DateUtils.formatDate(end * 1000), text(again, R.id.text_user_tip));
+    }
+
+    @Test
+    public void failedLocationFixAfterThePromptIsNeitherStoredNorSent() {
+        server.login("13900000001", "123456");
+        BaseApplication.getInstance().initPrivacyAndMaps();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        AppConfig.cityCode = "010";
+        Robolectric.buildActivity(VipActivity.class).setup();
+        ServerRule.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ServerRule.confirmDialog();
+        long end = System.currentTimeMillis() + 1000;
+        ServerRule.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("010", AppConfig.cityCode);
+        assertEquals("", server.server.userInfo("13900000001").get("location").getAsString());
     }
 
     @Test
