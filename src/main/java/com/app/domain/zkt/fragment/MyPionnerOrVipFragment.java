@@ -63,6 +63,8 @@ public class MyPionnerOrVipFragment extends BaseFragment {
         HttpApi.getAgentUserList(getActivity(), stringObjectHashMap, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder result) {
+                // A reply that arrives after unbind() (views null) is dropped.
+                if (unbinder == null) return;
                 // "1" in the first slot marks success. Otherwise the third slot holds the message
                 // to show.
                 if ("1".equals(result.getFirst())) {
@@ -103,10 +105,9 @@ public class MyPionnerOrVipFragment extends BaseFragment {
                         textNum.setText(myVipBean.getUser_total());
                     }
                 } else {
+                    if (!isRefresh) currentPage--;
                     showToast(result.getThird());
                 }
-                // refreshLayout is null-checked because the reply can arrive after unbind() has
-                // nulled it.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -115,6 +116,7 @@ public class MyPionnerOrVipFragment extends BaseFragment {
 
             @Override
             public void onError(String err) {
+                if (!isRefresh) currentPage--;
                 showToast(err);
                 // Same guard as on success, since errors can also arrive after unbind().
                 if (refreshLayout != null) {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,11 +141,26 @@ public class MemberCodeTest {
         final RecyclerView users = list(a, 2);
         SmartRefreshLayout refresh = page(a, 2).findViewById(R.id.refreshLayout);
         assertEquals(10, users.getAdapter().getItemCount());
+        server.online(false);
+        assertTrue(refresh.autoLoadMore());
+        ServerRule.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("网络请求失败"));
+        server.online(true);
         assertTrue(refresh.autoLoadMore());
         ServerRule.waitFor(() -> users.getAdapter().getItemCount() == 13);
         assertTrue(refresh.autoLoadMore());
         ServerRule.waitFor(() -> !refresh.autoLoadMore());
         assertEquals(13, users.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void agentListAnswerAfterTheScreenClosedIsDropped() {
+        server.login("13900000002", "123456");
+        ActivityController<PionnerActivity> screen = Robolectric.buildActivity(PionnerActivity.class).setup();
+        SmartRefreshLayout refresh = page(screen.get(), 0).findViewById(R.id.refreshLayout);
+        ServerRule.waitFor(refresh::autoRefresh);
+        screen.destroy();
+        long end = System.currentTimeMillis() + 1000;
+        ServerRule.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     private static View page(PionnerActivity a, int type) {
