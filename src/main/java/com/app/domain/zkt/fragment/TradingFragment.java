@@ -85,6 +85,8 @@ public class TradingFragment extends BaseFragment {
         HttpApi.getAllMerchantInfo(getActivity(), map, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder rs) {
+                // A reply that arrives after unbind() (views null) is dropped.
+                if (unbinder == null) return;
                 if ("1".equals(rs.getFirst())) {
                     TradingListBean bean = new Gson().fromJson(rs.getSecond(), TradingListBean.class);
                     // The paging fields arrive as ints here, so no parsing is needed.
@@ -114,6 +116,7 @@ public class TradingFragment extends BaseFragment {
                         layoutNoData.setVisibility(View.GONE);
                     }
                 } else {
+                    if (!mIsRefresh) page--;
                     showToast(rs.getThird());
                 }
                 if (refreshLayout != null) {
@@ -124,6 +127,7 @@ public class TradingFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
+                if (!mIsRefresh) page--;
                 showToast(msg);
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -165,17 +166,27 @@ public class TradingJobsTest {
     @Test
     public void loadMoreStopsAfterTheLastPage() {
         server.login(PLAIN, PW);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View v = tab(main, 1, TradingFragment.class).getView();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        View v = tab(screen.get(), 1, TradingFragment.class).getView();
         RecyclerView list = v.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = v.findViewById(R.id.refreshLayout);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
+        server.online(false);
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("网络请求失败"));
+        server.online(true);
         assertTrue(refresh.autoLoadMore());
         waitFor(() -> list.getAdapter().getItemCount() == 14);
         waitFor(refresh::autoLoadMore);
         waitFor(() -> !refresh.autoLoadMore());
         assertEquals(14, list.getAdapter().getItemCount());
         assertEquals(14, titles(list).stream().distinct().count());
+
+        // A reply that arrives after the screen closed is dropped.
+        waitFor(refresh::autoRefresh);
+        screen.destroy();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test
