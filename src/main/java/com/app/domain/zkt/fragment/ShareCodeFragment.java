@@ -85,6 +85,8 @@ public class ShareCodeFragment extends BaseFragment {
 
             @Override
             public void onSuccess(StringHolder rs) {
+                // Dropped after unbind(): the reload below needs an attached activity.
+                if (unbinder == null) return;
                 // "1" is the server's success code. Any other code shows the server's message
                 // instead.
                 if ("1".equals(rs.getFirst())) {
@@ -111,6 +113,8 @@ public class ShareCodeFragment extends BaseFragment {
 
             @Override
             public void onSuccess(StringHolder rs) {
+                // A reply that arrives after unbind() (views null) is dropped.
+                if (unbinder == null) return;
                 if ("1".equals(rs.getFirst())) {
                     String result = rs.getSecond();
                     // shareBean is assigned only here, so it stays null until the first successful
@@ -183,6 +187,8 @@ public class ShareCodeFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_copy:
+                // Nothing to copy until the share info has loaded.
+                if (shareBean == null) break;
                 ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label", shareBean.getCode());
                 cm.setPrimaryClip(mClipData);

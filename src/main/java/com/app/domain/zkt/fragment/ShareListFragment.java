@@ -54,6 +54,8 @@ public class ShareListFragment extends BaseFragment {
         HttpApi.getUserChildren(getActivity(), mapr, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder rs) {
+                // A reply that arrives after unbind() (views null) is dropped.
+                if (unbinder == null) return;
                 if ("1".equals(rs.getFirst())) {
                     ShareListBean bean = new Gson().fromJson(rs.getSecond(), ShareListBean.class);
                     // page then follows the server's current_page. If the server echoes a page
@@ -90,6 +92,7 @@ public class ShareListFragment extends BaseFragment {
                         layoutNoData.setVisibility(View.GONE);
                     }
                 } else {
+                    if (!mIsRefresh) page--;
                     showToast(rs.getThird());
                 }
                 // Runs after both success and non-"1" responses. onError does the same.
@@ -101,6 +104,7 @@ public class ShareListFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
+                if (!mIsRefresh) page--;
                 showToast(msg);
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();

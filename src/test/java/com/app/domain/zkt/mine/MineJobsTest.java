@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -261,16 +263,49 @@ public class MineJobsTest {
 
     @Test
     public void inviteeListShowsTheTotalAndStopsPastTheLastPage() {
+        for (int i = 10; i < 18; i++) {
+            String mobile = "139000000" + i;
+            server.post("api/sms/send", "mobile=" + mobile + "&event=mobilelogin");
+            JsonObject login = server.post("api/user/mobilelogin", "mobile=" + mobile + "&captcha=" + server.server.lastSmsCode(mobile, "mobilelogin"));
+            server.post("api/invite/bind", "code=LJ8Q3P&token=" + login.getAsJsonObject("data").get("token").getAsString());
+        }
         server.login("13900000002", "123456");
         ShareMyCodeActivity activity = Robolectric.buildActivity(ShareMyCodeActivity.class).setup().get();
         ServerRule.click(activity, R.id.btn_share_list);
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpage)).getCurrentItem());
-        ServerRule.waitFor(() -> "3".equals(text(activity, R.id.text_num)) && rows(activity) == 3);
+        ServerRule.waitFor(() -> "11".equals(text(activity, R.id.text_num)) && rows(activity) == 10);
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        server.online(false);
         loadMore(refresh);
-        assertEquals(3, rows(activity));
+        server.online(true);
+        loadMore(refresh);
+        assertEquals(11, rows(activity));
+        loadMore(refresh);
+        assertEquals(11, rows(activity));
         assertFalse(refresh.autoLoadMore());
         assertFalse(shown(activity, R.id.layout_no_data));
+    }
+
+    @Test
+    public void copyBeforeTheShareInfoLoadedAndAnswersAfterTheScreenClosedAreIgnored() {
+        server.login("13900000001", "123456");
+        server.online(false);
+        ActivityController<ShareMyCodeActivity> screen = Robolectric.buildActivity(ShareMyCodeActivity.class).setup();
+        ServerRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ServerRule.click(screen.get(), R.id.btn_copy);
+        assertFalse(((ClipboardManager) screen.get().getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+
+        server.online(true);
+        bind(screen.get(), "LJ8Q3P");
+        // One task at a time, so the share info reload that the bind starts is still on its way.
+        while (String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("网络请求失败")) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(((SmartRefreshLayout) screen.get().findViewById(R.id.refreshLayout)).autoRefresh());
+        screen.destroy();
+        long end = System.currentTimeMillis() + 1000;
+        ServerRule.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test
