@@ -143,6 +143,7 @@ public class TradingAreaEditActivity extends BaseActivity {
                             new Callback() {
                                 @Override
                                 public void onFailure(okhttp3.Call call, IOException e) {
+                                    showToast("文件上传失败：" + e.getMessage());
                                     TipDialog.dismiss();
                                 }
                                 @Override
@@ -161,7 +162,8 @@ public class TradingAreaEditActivity extends BaseActivity {
                                         }
                                     } catch (JSONException e) {
                                         // A body that is not JSON, or lacks "code" or "data.url",
-                                        // lands here and only logs. imageUrl is left as it was.
+                                        // lands here and is reported. imageUrl is left as it was.
+                                        showToast("文件上传失败：" + e.getMessage());
                                         e.printStackTrace();
                                     }finally {
                                         // In finally so this call also runs after a JSON error,

@@ -221,6 +221,17 @@ public class TradingJobsTest {
         assertEquals(VipActivity.class.getName(), shadowOf(plain).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static void pickCover(TradingAreaEditActivity edit) throws Exception {
+        click(edit, R.id.btn_upload_img);
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File png = new File(edit.getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(PNG);
+        }
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
     @Test
     public void publishUploadsCoverAndAddsPost() throws Exception {
         server.buyVip(VIP, PW, 1);
@@ -230,14 +241,7 @@ public class TradingJobsTest {
         TradingAreaEditActivity edit = ServerRule.next(my, TradingAreaEditActivity.class);
 
         type(edit, R.id.edt_title, "南山区咖啡店转让");
-        click(edit, R.id.btn_upload_img);
-        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File png = new File(edit.getCacheDir(), "cover.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(PNG);
-        }
-        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        pickCover(edit);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(edit, R.id.btn_select_postion);
         pick(2, 1, 3);
@@ -285,7 +289,7 @@ public class TradingJobsTest {
     }
 
     @Test
-    public void editChangesMyPost() {
+    public void editChangesMyPost() throws Exception {
         server.login(VIP, PW);
         MyTradingAreaActivity my = myPosts();
         String id = mine().get(0).getAsJsonObject().get("id").getAsString();
@@ -293,6 +297,10 @@ public class TradingJobsTest {
         click(row(my, 0, R.id.btn_edit));
         TradingAreaEditActivity edit = ServerRule.next(my, TradingAreaEditActivity.class);
         assertEquals(mine().get(0).getAsJsonObject().get("title").getAsString(), ((EditText) edit.findViewById(R.id.edt_title)).getText().toString());
+        server.online(false);
+        pickCover(edit);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("文件上传失败"));
+        server.online(true);
         type(edit, R.id.edt_title, "新标题");
         click(edit, R.id.btn_add);
         waitFor(edit::isFinishing);
