@@ -23,6 +23,7 @@ class UploadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
+        activity.showToast("文件上传失败：" + e.getMessage());
         TipDialog.dismiss();
     }
 
@@ -41,6 +42,7 @@ class UploadCallback implements Callback {
                 activity.showToast("文件上传失败：" + jsonObject.getString("code"));
             }
         } catch (JSONException e) {
+            activity.showToast("文件上传失败：" + e.getMessage());
             e.printStackTrace();
         } finally {
             TipDialog.dismiss();
