@@ -269,7 +269,7 @@ public class MineFragment extends BaseFragment {
 
     /**
      * On every resume this makes a fresh badge view, reloads the cached user, checks login, then
-     * requests user info and balance.
+     * requests user info and balance when logged in.
      */
     @Override
     public void onResume() {
@@ -280,6 +280,7 @@ public class MineFragment extends BaseFragment {
         if(!UserManager.isLogin()){
             openActivity(LoginMsgActivity.class);
             getActivity().finish();
+            return;
         }
         loadUserInfo();
         loadBalance();
