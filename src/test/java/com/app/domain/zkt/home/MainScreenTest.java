@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.app.domain.zkt.AppConfig;
 import com.app.domain.zkt.R;
 import com.app.domain.zkt.ServerRule;
 import com.app.domain.zkt.activity.MainActivity;
@@ -64,11 +65,14 @@ public class MainScreenTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("商圈", ((TextView) tab(activity, 1).findViewById(R.id.title_text)).getText().toString());
 
+        assertEquals(R.mipmap.tab_home_select, icon(tab(activity, 0)));
+        assertEquals(R.mipmap.sq_up, icon(tab(activity, 1)));
+
         ServerRule.click(tab(activity, 1));
         assertEquals(1, pager.getCurrentItem());
         assertEquals(Color.BLACK, ((TextView) tab(activity, 1).findViewById(R.id.title_text)).getCurrentTextColor());
-        assertEquals(R.mipmap.sq_up, icon(tab(activity, 1)));
-        assertEquals(R.mipmap.tab_home_select, icon(tab(activity, 0)));
+        assertEquals(R.mipmap.sq_down, icon(tab(activity, 1)));
+        assertEquals(R.mipmap.tab_home_unselect, icon(tab(activity, 0)));
         ServerRule.click(tab(activity, 2));
         assertEquals(2, pager.getCurrentItem());
 
@@ -100,7 +104,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void startSendsTheLocationFixToTheServer() {
+    public void startSendsTheLocationFixToTheServerButNotAFailedFix() {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLongitude(116.4);
@@ -109,6 +113,15 @@ public class MainScreenTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         start();
         ServerRule.waitFor(() -> !server.server.userInfo("13900000001").get("location").getAsString().isEmpty());
+        assertEquals("116.4,39.9", server.server.userInfo("13900000001").get("location").getAsString());
+
+        AppConfig.cityCode = "010";
+        shadowOf(manager).setLocationEnabled(false);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        start();
+        long end = System.currentTimeMillis() + 1000;
+        ServerRule.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("010", AppConfig.cityCode);
         assertEquals("116.4,39.9", server.server.userInfo("13900000001").get("location").getAsString());
     }
 
