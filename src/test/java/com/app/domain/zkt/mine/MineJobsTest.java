@@ -302,7 +302,8 @@ public class MineJobsTest {
         server.online(true);
         bind(screen.get(), "LJ8Q3P");
         // One task at a time, so the share info reload that the bind starts is still on its way.
-        while (String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("网络请求失败")) {
+        long stop = System.currentTimeMillis() + 10000;
+        while (String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("网络请求失败") && System.currentTimeMillis() < stop) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
