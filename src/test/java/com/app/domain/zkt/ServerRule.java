@@ -82,6 +82,12 @@ public class ServerRule extends ExternalResource {
         }
     }
 
+    /** Handles the app's answers for one second, for a check that something did not happen. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** A tap as a user makes it: ButterKnife's listener takes one click per main-loop turn. */
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));

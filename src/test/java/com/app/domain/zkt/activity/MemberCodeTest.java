@@ -159,8 +159,7 @@ public class MemberCodeTest {
         SmartRefreshLayout refresh = page(screen.get(), 0).findViewById(R.id.refreshLayout);
         ServerRule.waitFor(refresh::autoRefresh);
         screen.destroy();
-        long end = System.currentTimeMillis() + 1000;
-        ServerRule.waitFor(() -> System.currentTimeMillis() > end);
+        ServerRule.settle();
     }
 
     private static View page(PionnerActivity a, int type) {

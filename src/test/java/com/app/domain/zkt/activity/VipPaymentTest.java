@@ -101,8 +101,7 @@ public class VipPaymentTest {
         Robolectric.buildActivity(VipActivity.class).setup();
         ServerRule.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ServerRule.confirmDialog();
-        long end = System.currentTimeMillis() + 1000;
-        ServerRule.waitFor(() -> System.currentTimeMillis() > end);
+        ServerRule.settle();
         assertEquals("010", AppConfig.cityCode);
         assertEquals("", server.server.userInfo("13900000001").get("location").getAsString());
     }

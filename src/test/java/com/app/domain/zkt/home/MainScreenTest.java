@@ -119,8 +119,7 @@ public class MainScreenTest {
         shadowOf(manager).setLocationEnabled(false);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
         start();
-        long end = System.currentTimeMillis() + 1000;
-        ServerRule.waitFor(() -> System.currentTimeMillis() > end);
+        ServerRule.settle();
         assertEquals("010", AppConfig.cityCode);
         assertEquals("116.4,39.9", server.server.userInfo("13900000001").get("location").getAsString());
     }

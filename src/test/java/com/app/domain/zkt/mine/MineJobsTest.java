@@ -309,8 +309,7 @@ public class MineJobsTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(((SmartRefreshLayout) screen.get().findViewById(R.id.refreshLayout)).autoRefresh());
         screen.destroy();
-        long end = System.currentTimeMillis() + 1000;
-        ServerRule.waitFor(() -> System.currentTimeMillis() > end);
+        ServerRule.settle();
     }
 
     @Test

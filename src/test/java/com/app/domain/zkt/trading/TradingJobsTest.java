@@ -185,8 +185,7 @@ public class TradingJobsTest {
         // A reply that arrives after the screen closed is dropped.
         waitFor(refresh::autoRefresh);
         screen.destroy();
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        ServerRule.settle();
     }
 
     @Test
