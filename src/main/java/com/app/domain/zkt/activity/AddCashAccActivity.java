@@ -63,8 +63,8 @@ public class AddCashAccActivity extends BaseActivity {
         HttpApi.addAccount(this, params, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder result) {
-                showToast(result.getThird());
-                if ("1".equals(result.getFirst())) {
+                showToast(result.getMsg());
+                if ("1".equals(result.getCode())) {
                     finish();
                 }
             }

@@ -108,8 +108,8 @@ public class AgentDetailActivity extends BaseActivity {
         HttpApi.applyAgent(this, params, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder result) {
-                showToast(result.getThird());
-                if ("1".equals(result.getFirst())) {
+                showToast(result.getMsg());
+                if ("1".equals(result.getCode())) {
                     finish();
                 }
             }

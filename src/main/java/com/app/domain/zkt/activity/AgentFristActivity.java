@@ -69,10 +69,10 @@ public class AgentFristActivity extends BaseActivity{
                 if (unbinder == null) return;
 
                 // Comparing from the literal side means a null status does not throw.
-                if ("1".equals(json.getFirst())){
+                if ("1".equals(json.getCode())){
 
                         try {
-                            JSONObject object = new JSONObject(json.getSecond());
+                            JSONObject object = new JSONObject(json.getData());
                             // getString throws JSONException if either key is absent. One missing
                             // key therefore leaves the image unloaded, even when the other key
                             // exists.

@@ -121,9 +121,9 @@ public class BlanceActivity extends BaseActivity {
             @Override
             public void onSuccess(StringHolder json) {
                 if (unbinder == null) return;
-                if ("1".equals(json.getFirst())) {
+                if ("1".equals(json.getCode())) {
                     // A blank balance string shows as "0" rather than leaving the label empty.
-                    textBlance.setText(RegexUtil.isBlank(json.getSecond()) ? "0" : json.getSecond());
+                    textBlance.setText(RegexUtil.isBlank(json.getData()) ? "0" : json.getData());
                 }
             }
 
@@ -153,9 +153,9 @@ public class BlanceActivity extends BaseActivity {
             @Override
             public void onSuccess(StringHolder json) {
                 if (unbinder == null) return;
-                if ("1".equals(json.getFirst())) {
+                if ("1".equals(json.getCode())) {
                     Gson gson = new Gson();
-                    AccountDefBean accountData = gson.fromJson(json.getSecond(), AccountDefBean.class);
+                    AccountDefBean accountData = gson.fromJson(json.getData(), AccountDefBean.class);
                     // The server's page numbers take precedence over the local count. parseInt
                     // throws NumberFormatException if any of these fields is not numeric.
                     currentPage = Integer.parseInt(accountData.getCurrent_page());
@@ -181,7 +181,7 @@ public class BlanceActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
 
                 } else {
-                    showToast(json.getThird());
+                    showToast(json.getMsg());
                     if (!refresh) currentPage--;
                 }
                 // This is reached both on success and on a non-"1" status. onError makes the same

@@ -123,15 +123,15 @@ public class CashActivity extends BaseActivity {
         HttpApi.getAccount(activity, map, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder json) {
-                if ("1".equals(json.getFirst())) {
-                    accounts = new Gson().fromJson(json.getSecond(), new TypeToken<ArrayList<CashAccBean>>() {
+                if ("1".equals(json.getCode())) {
+                    accounts = new Gson().fromJson(json.getData(), new TypeToken<ArrayList<CashAccBean>>() {
                     }.getType());
                     // An empty list shows the no-data layout, and any entries hide it.
                     layoutNoData.setVisibility(accounts.size() == 0 ? View.VISIBLE : View.GONE);
                     adapter.setNewData(accounts);
                     adapter.notifyDataSetChanged();
                 } else {
-                    showToast(json.getThird());
+                    showToast(json.getMsg());
                 }
             }
 
@@ -161,7 +161,7 @@ public class CashActivity extends BaseActivity {
         HttpApi.deleteAccount(activity, map, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder json) {
-                if ("1".equals(json.getFirst())) {
+                if ("1".equals(json.getCode())) {
                     showToast("删除成功");
 
                     // Reload from the server rather than removing the row locally, so the list
@@ -171,7 +171,7 @@ public class CashActivity extends BaseActivity {
                 } else {
                     // On failure the fixed prefix is followed by the server message or the error
                     // text.
-                    showToast("删除失败:"+json.getThird());
+                    showToast("删除失败:"+json.getMsg());
                 }
             }
 

@@ -87,9 +87,9 @@ public class CashDetailActivity extends BaseActivity {
             public void onSuccess(StringHolder result) {
                 // The literal comes first so a null status code counts as failure instead of
                 // throwing.
-                if ("1".equals(result.getFirst())) {
+                if ("1".equals(result.getCode())) {
                     Gson gson = new Gson();
-                    cashDetail = gson.fromJson(result.getSecond(), CashDetailBean.class);
+                    cashDetail = gson.fromJson(result.getData(), CashDetailBean.class);
                     // parseInt throws NumberFormatException if any of these paging fields is null
                     // or not numeric.
                     currentPage = Integer.parseInt(cashDetail.getCurrent_page());
@@ -122,7 +122,7 @@ public class CashDetailActivity extends BaseActivity {
                     }
 
                 } else {
-                    showToast(result.getThird());
+                    showToast(result.getMsg());
                     if (!isRefresh) currentPage--;
                 }
                 // These null checks cover a response arriving after unbind has already nulled the

@@ -316,7 +316,7 @@ public class ClassifyClientActivity extends BaseActivity {
                 try {
                     String msg = null;
                     try {
-                        JSONObject jsonObject = new JSONObject(response.getSecond());
+                        JSONObject jsonObject = new JSONObject(response.getData());
                         String status = jsonObject.getString("status");
                         msg = jsonObject.getString("message");
                         String results = jsonObject.getString("results");
@@ -388,7 +388,7 @@ public class ClassifyClientActivity extends BaseActivity {
                 try {
                     String msg = null;
                     try {
-                        JSONObject jsonObject = new JSONObject(response.getSecond());
+                        JSONObject jsonObject = new JSONObject(response.getData());
                         String status = jsonObject.getString("status");
                         msg = jsonObject.getString("info");
                         String results = jsonObject.getString("pois");
@@ -470,7 +470,7 @@ public class ClassifyClientActivity extends BaseActivity {
                 try {
                     String msg = null;
                     try {
-                        JSONObject jsonObject = new JSONObject(response.getSecond());
+                        JSONObject jsonObject = new JSONObject(response.getData());
                         String status = jsonObject.getString("status");
                         msg = jsonObject.getString("message");
                         String results = jsonObject.getString("data");
@@ -710,9 +710,9 @@ public class ClassifyClientActivity extends BaseActivity {
         HttpApi.getCategoryList(activity, params, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder response) {
-                if ("1".equals(response.getFirst())) {
+                if ("1".equals(response.getCode())) {
                     Gson gson = new Gson();
-                    ArrayList<CaterGory> resultList = gson.fromJson(response.getSecond(), new TypeToken<ArrayList<CaterGory>>() {
+                    ArrayList<CaterGory> resultList = gson.fromJson(response.getData(), new TypeToken<ArrayList<CaterGory>>() {
                     }.getType());
                     // The category list is cached, and categories is filled from that cache. Until
                     // this succeeds, categories is empty.

@@ -66,10 +66,10 @@ public class CustServiceActivity extends BaseActivity {
             public void onSuccess(StringHolder result) {
                 // A first value of "1" marks success. Any other value shows the third value as the
                 // message.
-                if ("1".equals(result.getFirst())) {
+                if ("1".equals(result.getCode())) {
                     JSONObject object;
                     try {
-                        object = new JSONObject(result.getSecond());
+                        object = new JSONObject(result.getData());
                         String url = object.getString("url");
                         Bundle bundle = new Bundle();
                         bundle.putString("jumpUrl", url);
@@ -78,7 +78,7 @@ public class CustServiceActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    showToast(result.getThird());
+                    showToast(result.getMsg());
                 }
             }
 

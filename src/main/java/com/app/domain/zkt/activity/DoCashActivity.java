@@ -112,11 +112,11 @@ public class DoCashActivity extends BaseActivity {
             @Override
             public void onSuccess(StringHolder result) {
                 // Both outcomes show the third value, but only success closes the screen.
-                if ("1".equals(result.getFirst())) {
-                    showToast(result.getThird());
+                if ("1".equals(result.getCode())) {
+                    showToast(result.getMsg());
                     finish();
                 } else {
-                    showToast(result.getThird());
+                    showToast(result.getMsg());
                 }
             }
 
@@ -134,8 +134,8 @@ public class DoCashActivity extends BaseActivity {
         HttpApi.getBalance(this, map, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder result) {
-                if ("1".equals(result.getFirst())) {
-                    String balance = result.getSecond();
+                if ("1".equals(result.getCode())) {
+                    String balance = result.getData();
                     // A blank balance is shown and used as "0". A failed request leaves the
                     // previous value in place and shows no message.
                     availableBalance = RegexUtil.isBlank(balance) ? "0" : balance;

@@ -95,7 +95,7 @@ public class ForgetOrResetPswActivity extends BaseActivity {
         HttpApi.sendSms(this, map, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder result) {
-                if ("1".equals(result.getFirst())) {
+                if ("1".equals(result.getCode())) {
                     Bundle bundle = new Bundle();
                     // The verify screen receives type 2 and the phone. Under "event" it gets the
                     // int mode, not the event string.
@@ -105,7 +105,7 @@ public class ForgetOrResetPswActivity extends BaseActivity {
                     bundle.putInt("event", actionType);
                     openActivity(VerifyCodeActivity.class, bundle);
                 } else {
-                    showToast(result.getThird());
+                    showToast(result.getMsg());
                 }
             }
 

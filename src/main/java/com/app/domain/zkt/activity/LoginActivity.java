@@ -160,10 +160,10 @@ public class LoginActivity extends BaseActivity {
             HttpApi.thirdLogin(this, map, new HttpClient.ResultCallback() {
                 @Override
                 public void onSuccess(final StringHolder response) {
-                    if ("1".equals(response.getFirst())) {
+                    if ("1".equals(response.getCode())) {
                         JSONObject object;
                         try {
-                            object = new JSONObject(response.getSecond());
+                            object = new JSONObject(response.getData());
                             final String isBind = object.getString("is_bind");
                             final String loginToken = object.getString("token");
                             // An "is_bind" of "1" logs in with the returned token. Otherwise the
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     } else {
-                        showToast(response.getThird());
+                        showToast(response.getMsg());
                     }
                     canRequestWxLogin = true;
                 }
@@ -200,10 +200,10 @@ public class LoginActivity extends BaseActivity {
         HttpApi.getUserInfo(this, map, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder userData) {
-                if ("1".equals(userData.getFirst())) {
+                if ("1".equals(userData.getCode())) {
                     // A null unbinder stops here, so no user is saved and the screen stays open.
                     if (unbinder == null) return;
-                    UserBean bean = new Gson().fromJson(userData.getSecond(), UserBean.class);
+                    UserBean bean = new Gson().fromJson(userData.getData(), UserBean.class);
                     // The token from the WeChat step is stored with the user, and the user is
                     // marked logged in before saving.
                     bean.setToken(token);
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity {
                     showToast("登陆成功");
                     finish();
                 } else {
-                    showToast(userData.getThird());
+                    showToast(userData.getMsg());
                 }
             }
 

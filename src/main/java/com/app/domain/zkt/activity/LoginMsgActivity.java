@@ -41,7 +41,7 @@ public class LoginMsgActivity extends BaseActivity {
             @Override
             public void onSuccess(StringHolder result) {
 
-                if ("1".equals(result.getFirst())){
+                if ("1".equals(result.getCode())){
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("type",1);
@@ -49,7 +49,7 @@ public class LoginMsgActivity extends BaseActivity {
                     openActivity(VerifyCodeActivity.class,bundle);
 
                 }else {
-                    showToast(result.getThird());
+                    showToast(result.getMsg());
                 }
             }
 

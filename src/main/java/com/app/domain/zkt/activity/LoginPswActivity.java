@@ -64,9 +64,9 @@ public class LoginPswActivity extends BaseActivity {
             public void onSuccess(StringHolder result) {
 
 
-                if ("1".equals(result.getFirst())) {
+                if ("1".equals(result.getCode())) {
                     try {
-                        String s = result.getSecond();
+                        String s = result.getData();
                         JSONObject jsonObject = new JSONObject(s);
                         String token = jsonObject.getString("token");
 
@@ -82,7 +82,7 @@ public class LoginPswActivity extends BaseActivity {
                     }
 
                 } else {
-                    showToast(result.getThird());
+                    showToast(result.getMsg());
                 }
             }
 
@@ -108,8 +108,8 @@ public class LoginPswActivity extends BaseActivity {
                 if (unbinder == null) return;
 
 
-                if ("1".equals(result.getFirst())) {
-                    UserBean userBean = new Gson().fromJson(result.getSecond(), UserBean.class);
+                if ("1".equals(result.getCode())) {
+                    UserBean userBean = new Gson().fromJson(result.getData(), UserBean.class);
                     // The token is set on the parsed bean before saving, so the stored user
                     // carries it.
                     userBean.setToken(token);
@@ -122,7 +122,7 @@ public class LoginPswActivity extends BaseActivity {
                     showToast("登陆成功");
                     LoginPswActivity.this.finish();
                 } else {
-                    showToast(result.getThird());
+                    showToast(result.getMsg());
                 }
             }
 

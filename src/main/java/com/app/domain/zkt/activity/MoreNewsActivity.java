@@ -50,9 +50,9 @@ public class MoreNewsActivity extends BaseActivity {
             @Override
             public void onSuccess(StringHolder result) {
 
-                if ("1".equals(result.getFirst())) {
+                if ("1".equals(result.getCode())) {
 
-                    NewsBean newsBean = new Gson().fromJson(result.getSecond(), NewsBean.class);
+                    NewsBean newsBean = new Gson().fromJson(result.getData(), NewsBean.class);
                     newsList = (ArrayList<NewsBean.DataBean>) newsBean.getData();
 
                     int lastPage = newsBean.getLast_page();
@@ -81,7 +81,7 @@ public class MoreNewsActivity extends BaseActivity {
                     newsAdapter.notifyDataSetChanged();
 
                 } else {
-                    showToast(result.getThird());
+                    showToast(result.getMsg());
                     if (!isRefresh) page--;
                 }
                 //刷新结束，将刷新和加载更多的状态，控制为正常状态

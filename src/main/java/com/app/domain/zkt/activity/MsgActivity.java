@@ -94,9 +94,9 @@ public class MsgActivity extends BaseActivity {
 
                 // A first field of "1" marks success. Otherwise the third field holds the message
                 // to show.
-                if ("1".equals(stringHolder.getFirst())) {
+                if ("1".equals(stringHolder.getCode())) {
                     Gson gson = new Gson();
-                    MsgBean msgBean = gson.fromJson(stringHolder.getSecond(), MsgBean.class);
+                    MsgBean msgBean = gson.fromJson(stringHolder.getData(), MsgBean.class);
                     // These parses throw NumberFormatException on non-numeric text.
                     currentPage = Integer.parseInt(msgBean.getCurrent_page());
                     int lastPage = Integer.parseInt(msgBean.getLast_page());
@@ -124,7 +124,7 @@ public class MsgActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    showToast(stringHolder.getThird());
+                    showToast(stringHolder.getMsg());
                     if (!refresh) currentPage--;
                 }
 

@@ -265,16 +265,16 @@ public class MyCodeActivity extends BaseActivity {
         HttpApi.getCdkeyRulesList(this, paramMap, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder stringHolder) {
-                if ("1".equals(stringHolder.getFirst())) {
+                if ("1".equals(stringHolder.getCode())) {
                     Gson gson = new Gson();
-                    ArrayList<BuyCodeBean> list = gson.fromJson(stringHolder.getSecond(), new TypeToken<ArrayList<BuyCodeBean>>() {
+                    ArrayList<BuyCodeBean> list = gson.fromJson(stringHolder.getData(), new TypeToken<ArrayList<BuyCodeBean>>() {
                     }.getType());
 
                     buyCodeAdapter.getData().clear();
                     buyCodeAdapter.setNewData(list);
                     buyCodeAdapter.notifyDataSetChanged();
                 } else {
-                    showToast(stringHolder.getThird());
+                    showToast(stringHolder.getMsg());
                 }
             }
 
@@ -295,17 +295,17 @@ public class MyCodeActivity extends BaseActivity {
         HttpApi.getVipRules(this, paramMap, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder stringHolder) {
-                if ("1".equals(stringHolder.getFirst())) {
+                if ("1".equals(stringHolder.getCode())) {
                     Gson gson = new Gson();
                     // The field is replaced by the parsed server list before it is handed to the
                     // adapter.
-                    codeDateList = gson.fromJson(stringHolder.getSecond(), new TypeToken<ArrayList<CodeDateBean>>() {
+                    codeDateList = gson.fromJson(stringHolder.getData(), new TypeToken<ArrayList<CodeDateBean>>() {
                     }.getType());
 
                     dateAdapter.getData().clear();
                     dateAdapter.setNewData(codeDateList);
                 } else {
-                    showToast(stringHolder.getThird());
+                    showToast(stringHolder.getMsg());
                 }
             }
 
@@ -326,9 +326,9 @@ public class MyCodeActivity extends BaseActivity {
         HttpApi.getUserInfo(this, paramMap, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder stringHolder) {
-                if ("1".equals(stringHolder.getFirst())) {
+                if ("1".equals(stringHolder.getCode())) {
                     Gson gson = new Gson();
-                    UserBean userBean = gson.fromJson(stringHolder.getSecond(), UserBean.class);
+                    UserBean userBean = gson.fromJson(stringHolder.getData(), UserBean.class);
                     // The token and login flag are set locally before saving, so the stored user
                     // keeps the current session.
                     userBean.setToken(UserManager.getToken());
@@ -361,12 +361,12 @@ public class MyCodeActivity extends BaseActivity {
             HttpApi.buyCdkey(this, paramMap, new HttpClient.ResultCallback() {
                 @Override
                 public void onSuccess(StringHolder stringHolder) {
-                    if ("1".equals(stringHolder.getFirst())) {
+                    if ("1".equals(stringHolder.getCode())) {
                         AlipayHelper alipayHelper = new AlipayHelper(activity);
                         alipayHelper.setHandler(payHandler);
-                        alipayHelper.pay(stringHolder.getSecond());
+                        alipayHelper.pay(stringHolder.getData());
                     } else {
-                        showToast(stringHolder.getThird());
+                        showToast(stringHolder.getMsg());
                     }
                 }
 
@@ -384,11 +384,11 @@ public class MyCodeActivity extends BaseActivity {
             HttpApi.buyCdkey(this, paramMap, new HttpClient.ResultCallback() {
                 @Override
                 public void onSuccess(StringHolder stringHolder) {
-                    if ("1".equals(stringHolder.getFirst())) {
+                    if ("1".equals(stringHolder.getCode())) {
                         WechatHelper helper = new WechatHelper(activity);
-                        helper.pay(stringHolder.getSecond());
+                        helper.pay(stringHolder.getData());
                     } else {
-                        showToast(stringHolder.getThird());
+                        showToast(stringHolder.getMsg());
                     }
                 }
 
@@ -416,11 +416,11 @@ public class MyCodeActivity extends BaseActivity {
         HttpApi.activateVip(this, paramMap, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder stringHolder) {
-                if ("1".equals(stringHolder.getFirst())) {
+                if ("1".equals(stringHolder.getCode())) {
                     refreshUserInfo();
                 }
                 // The server message is shown on both success and failure.
-                showToast(stringHolder.getThird());
+                showToast(stringHolder.getMsg());
             }
 
             @Override

@@ -96,8 +96,8 @@ public class MyStartUpVipActivity extends BaseActivity {
             public void onSuccess(StringHolder result) {
                 // A status of "1" means the second field holds a JSON array of VipListBean. Any
                 // other status shows the third field as the message.
-                if ("1".equals(result.getFirst())) {
-                    ArrayList<VipListBean> datas = new Gson().fromJson(result.getSecond(), new TypeToken<ArrayList<VipListBean>>() {
+                if ("1".equals(result.getCode())) {
+                    ArrayList<VipListBean> datas = new Gson().fromJson(result.getData(), new TypeToken<ArrayList<VipListBean>>() {
                     }.getType());
                     // Rows are appended, not replaced. This is safe only because loadVipList runs
                     // once, from initData, while the list is still empty; calling it again without
@@ -108,7 +108,7 @@ public class MyStartUpVipActivity extends BaseActivity {
                     adapter.setNewData(vipList);
                     adapter.notifyDataSetChanged();
                 } else {
-                    showToast(result.getThird());
+                    showToast(result.getMsg());
                 }
 
             }

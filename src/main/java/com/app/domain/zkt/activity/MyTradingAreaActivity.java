@@ -107,11 +107,11 @@ public class MyTradingAreaActivity extends BaseActivity {
         HttpApi.getReleaseList(activity, params, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder result) {
-                if ("1".equals(result.getFirst())) {
+                if ("1".equals(result.getCode())) {
                     // Gson builds a new list and the field is pointed at it. The adapter then gets
                     // that same object, so position lookups in tradingList and in the adapter's
                     // data agree.
-                    tradingList = new Gson().fromJson(result.getSecond(), new TypeToken<ArrayList<MyTradingBean>>() {
+                    tradingList = new Gson().fromJson(result.getData(), new TypeToken<ArrayList<MyTradingBean>>() {
                     }.getType());
                     textNoData.setVisibility(tradingList.size() == 0 ? View.VISIBLE : View.GONE);
                     // The adapter's previous list is cleared before it switches to the new one.
@@ -119,7 +119,7 @@ public class MyTradingAreaActivity extends BaseActivity {
                     adapter.setNewData(tradingList);
                     adapter.notifyDataSetChanged();
                 } else {
-                    showToast(result.getThird());
+                    showToast(result.getMsg());
                 }
             }
 
@@ -137,14 +137,14 @@ public class MyTradingAreaActivity extends BaseActivity {
         HttpApi.deleteMerchantInfo(activity, params, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder result) {
-                if ("1".equals(result.getFirst())) {
-                    showToast(result.getThird());
+                if ("1".equals(result.getCode())) {
+                    showToast(result.getMsg());
                     // After a successful delete the whole list is reloaded from the server rather
                     // than the row being removed locally. The server's message is shown on both
                     // success and failure.
                     loadTradingList();
                 } else {
-                    showToast(result.getThird());
+                    showToast(result.getMsg());
                 }
             }
 

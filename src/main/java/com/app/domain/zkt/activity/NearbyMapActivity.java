@@ -733,7 +733,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                     String poi = "";
                     String count = "";
                     try {
-                        JSONObject jsonObject = new JSONObject(result.getSecond());
+                        JSONObject jsonObject = new JSONObject(result.getData());
                         status = jsonObject.getString("status");
                         info = jsonObject.getString("info");
                         poi = jsonObject.getString("pois");

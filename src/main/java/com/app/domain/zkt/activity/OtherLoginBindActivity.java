@@ -91,10 +91,10 @@ public class OtherLoginBindActivity extends BaseActivity {
                     public void onSuccess(StringHolder pair) {
                         // "1" in the first slot means success. The second slot holds the JSON
                         // payload and the third the server message shown on failure.
-                        if ("1".equals(pair.getFirst())) {
+                        if ("1".equals(pair.getCode())) {
                             showToast("手机号绑定成功!");
                             try {
-                                JSONObject object = new JSONObject(pair.getSecond());
+                                JSONObject object = new JSONObject(pair.getData());
                                 // The login uses the token returned here. If it is missing, the
                                 // JSONException is only printed, so the success toast shows but no
                                 // login follows.
@@ -105,7 +105,7 @@ public class OtherLoginBindActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                         } else {
-                            showToast(pair.getThird());
+                            showToast(pair.getMsg());
                         }
 
                     }
@@ -146,7 +146,7 @@ public class OtherLoginBindActivity extends BaseActivity {
         HttpApi.sendSms(this, params, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder pair) {
-                showToast(pair.getThird());
+                showToast(pair.getMsg());
             }
 
             @Override
@@ -163,8 +163,8 @@ public class OtherLoginBindActivity extends BaseActivity {
         HttpApi.getUserInfo(OtherLoginBindActivity.this, params, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder pair) {
-                if ("1".equals(pair.getFirst())) {//登陆成功
-                    UserBean user = new Gson().fromJson(pair.getSecond(), UserBean.class);
+                if ("1".equals(pair.getCode())) {//登陆成功
+                    UserBean user = new Gson().fromJson(pair.getData(), UserBean.class);
                     // The user-info payload is parsed separately, so the token is attached to the
                     // user before the user is saved.
                     user.setToken(token);
@@ -174,7 +174,7 @@ public class OtherLoginBindActivity extends BaseActivity {
                     // Finishing after opening MainActivity keeps this page out of the back stack.
                     finish();
                 } else {
-                    showToast(pair.getThird());
+                    showToast(pair.getMsg());
                 }
             }
 

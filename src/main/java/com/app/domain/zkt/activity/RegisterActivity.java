@@ -87,14 +87,14 @@ public class RegisterActivity extends BaseActivity {
             @Override public void onSuccess(StringHolder s) {
                 // A first field of "1" means the code was sent; otherwise the third field is shown
                 // as the message.
-                if("1".equals(s.getFirst())){
+                if("1".equals(s.getCode())){
                     Bundle bundle = new Bundle();
                     // The next screen receives key "type" set to 1 together with the phone number.
                     bundle.putInt("type",1);
                     bundle.putString("phone",phone);
                     openActivity(VerifyCodeActivity.class, bundle);
                 }else{
-                    showToast(s.getThird());
+                    showToast(s.getMsg());
                 }
             }
 

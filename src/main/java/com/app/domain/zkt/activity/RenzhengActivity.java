@@ -140,10 +140,10 @@ public class RenzhengActivity extends BaseActivity {
         HttpApi.realnameAuth(this, params, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder result) {
-                if ("1".equals(result.getFirst())) {
-                    showToast(result.getThird());
+                if ("1".equals(result.getCode())) {
+                    showToast(result.getMsg());
                 } else {
-                    showToast(result.getThird());
+                    showToast(result.getMsg());
                 }
             }
 

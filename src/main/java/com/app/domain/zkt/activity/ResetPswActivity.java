@@ -54,15 +54,15 @@ public class ResetPswActivity extends BaseActivity {
             HttpApi.resetPwd(this, params, new HttpClient.ResultCallback() {
                 @Override
                 public void onSuccess(StringHolder result) {
-                    if ("1".equals(result.getFirst())) {
-                        showToast(result.getThird());
+                    if ("1".equals(result.getCode())) {
+                        showToast(result.getMsg());
                         //退出之前所有页面并跳转登录
                         ActivityStack.getInstance().finishAllActivities();
                         UserManager.logout();
                         openActivity(LoginPswActivity.class);
                         finish();
                     } else {
-                        showToast(result.getThird());
+                        showToast(result.getMsg());
                     }
                 }
 
@@ -81,15 +81,15 @@ public class ResetPswActivity extends BaseActivity {
             HttpApi.changePwd(this, params, new HttpClient.ResultCallback() {
                 @Override
                 public void onSuccess(StringHolder result) {
-                    if ("1".equals(result.getFirst())) {
-                        showToast(result.getThird());
+                    if ("1".equals(result.getCode())) {
+                        showToast(result.getMsg());
                         //退出之前所有页面并跳转登录
                         ActivityStack.getInstance().finishAllActivities();
                         UserManager.logout();
                         openActivity(LoginPswActivity.class);
                         finish();
                     } else {
-                        showToast(result.getThird());
+                        showToast(result.getMsg());
                     }
                 }
 

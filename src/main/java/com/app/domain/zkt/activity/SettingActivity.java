@@ -122,10 +122,10 @@ public class SettingActivity extends BaseActivity {
         HttpApi.cancelAccount(this, params, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder result) {
-                if(result.getThird()!=null){
-                    showToast(result.getThird());
+                if(result.getMsg()!=null){
+                    showToast(result.getMsg());
                 }else showToast("注销账号失败");
-                if ("1".equals(result.getFirst())) {
+                if ("1".equals(result.getCode())) {
                     UserManager.logout();
                     ActivityStack.getInstance().finishAllActivities();
                     openActivity(LoginActivity.class);
@@ -145,9 +145,9 @@ public class SettingActivity extends BaseActivity {
         HttpApi.getProtocol(this, params, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder result) {
-                if ("1".equals(result.getFirst())) {
+                if ("1".equals(result.getCode())) {
                     try {
-                        JSONObject jsonObject = new JSONObject(result.getSecond());
+                        JSONObject jsonObject = new JSONObject(result.getData());
                         String url = jsonObject.getString("url");
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("jumpUrl", url);

@@ -59,8 +59,8 @@ public class SuggestionActivity extends BaseActivity {
         HttpApi.addSuggestion(this, params, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder result) {
-                showToast(result.getThird());
-                if ("1".equals(result.getFirst())) {
+                showToast(result.getMsg());
+                if ("1".equals(result.getCode())) {
                     finish();
                 }
             }

@@ -267,11 +267,11 @@ public class TradingAreaEditActivity extends BaseActivity {
                             public void onSuccess(StringHolder response) {
                                 // Add shows the server's message and closes only on code "1". On
                                 // any other code the form stays open for another try.
-                                if ("1".equals(response.getFirst())) {
-                                    showToast(response.getThird());
+                                if ("1".equals(response.getCode())) {
+                                    showToast(response.getMsg());
                                     finish();
                                 } else {
-                                    showToast(response.getThird());
+                                    showToast(response.getMsg());
                                 }
                             }
 
@@ -296,11 +296,11 @@ public class TradingAreaEditActivity extends BaseActivity {
                         HttpApi.editMerchantInfo(activity, params, new HttpClient.ResultCallback() {
                             @Override
                             public void onSuccess(StringHolder response) {
-                                if ("1".equals(response.getFirst())) {
+                                if ("1".equals(response.getCode())) {
                                     showToast("修改成功");
                                     finish();
                                 } else {
-                                    showToast(response.getThird());
+                                    showToast(response.getMsg());
                                 }
                             }
 

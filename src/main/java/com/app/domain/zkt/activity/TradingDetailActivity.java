@@ -78,8 +78,8 @@ public class TradingDetailActivity extends BaseActivity {
                 // Shown on any response, including a failed code, just before the screen is
                 // closed.
                 layoutBase.setVisibility(View.VISIBLE);
-                if ("1".equals(response.getFirst())) {
-                    detailBean = new com.google.gson.Gson().fromJson(response.getSecond(), TradingDetailBean.class);
+                if ("1".equals(response.getCode())) {
+                    detailBean = new com.google.gson.Gson().fromJson(response.getData(), TradingDetailBean.class);
                     RequestBuilder<Drawable> builder = Glide.with(activity).load(detailBean.getImage());
                     builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
                     builder.apply(new RequestOptions());

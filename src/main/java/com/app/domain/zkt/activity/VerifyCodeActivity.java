@@ -130,9 +130,9 @@ public class VerifyCodeActivity extends BaseActivity {
         HttpApi.getUserInfo(this, map, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder holder) {
-                if ("1".equals(holder.getFirst())) {
+                if ("1".equals(holder.getCode())) {
                     Gson gson = new Gson();
-                    UserBean userBean = gson.fromJson(holder.getSecond(), UserBean.class);
+                    UserBean userBean = gson.fromJson(holder.getData(), UserBean.class);
                     // The profile is stored together with the token that fetched it.
                     userBean.setToken(token);
                     userBean.setLogin(true);
@@ -143,7 +143,7 @@ public class VerifyCodeActivity extends BaseActivity {
                     finish();
 
                 } else {
-                    showToast(holder.getThird());
+                    showToast(holder.getMsg());
                 }
             }
 
@@ -161,13 +161,13 @@ public class VerifyCodeActivity extends BaseActivity {
         HttpApi.sendSms(this, map, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder holder) {
-                if ("1".equals(holder.getFirst())) {
-                    showToast(holder.getThird());
+                if ("1".equals(holder.getCode())) {
+                    showToast(holder.getMsg());
                     // Only a successful send restarts the 60-second lock. On failure canResend
                     // stays true, so the user can retry at once.
                     startCountDown();
                 } else {
-                    showToast(holder.getThird());
+                    showToast(holder.getMsg());
                 }
             }
 
@@ -203,8 +203,8 @@ public class VerifyCodeActivity extends BaseActivity {
         HttpApi.mobileLogin(this, map, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder holder) {
-                if ("1".equals(holder.getFirst())) {
-                    String json = holder.getSecond();
+                if ("1".equals(holder.getCode())) {
+                    String json = holder.getData();
                     try {
                         JSONObject object = new JSONObject(json);
                         String token = object.getString("token");
@@ -216,7 +216,7 @@ public class VerifyCodeActivity extends BaseActivity {
                     }
 
                 } else {
-                    showToast(holder.getThird());
+                    showToast(holder.getMsg());
                 }
             }
 

@@ -151,16 +151,16 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
                                 return;
                             }
 
-                            if ("1".equals(holder.getFirst())) {
+                            if ("1".equals(holder.getCode())) {
                                 //支付宝参数
                                 AlipayHelper alipayHelper = new AlipayHelper(activity);
                                 // The Alipay result comes back through payHandler, not this
-                                // callback. getSecond() is the order string from the server.
+                                // callback. getData() is the order string from the server.
                                 alipayHelper.setHandler(payHandler);
-                                alipayHelper.pay(holder.getSecond());
+                                alipayHelper.pay(holder.getData());
 
                             } else {
-                                showToast(holder.getThird());
+                                showToast(holder.getMsg());
                             }
                         }
 
@@ -181,15 +181,15 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
                             if (unbinder == null) {
                                 return;
                             }
-                            if ("1".equals(holder.getFirst())) {
+                            if ("1".equals(holder.getCode())) {
                                 //微信参数
                                 WechatHelper wechatHelper = new WechatHelper(activity);
                                 // No payment result is handled here. onEventMainThread reloads the
                                 // profile when a PaymentResult with code 3 is posted.
-                                wechatHelper.pay(holder.getSecond());
+                                wechatHelper.pay(holder.getData());
 
                             } else {
-                                showToast(holder.getThird());
+                                showToast(holder.getMsg());
                             }
                         }
 
@@ -248,9 +248,9 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
         HttpApi.getNewVipUserList(this, new HashMap<String, String>(), new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder holder) {
-                if ("1".equals(holder.getFirst())) {
+                if ("1".equals(holder.getCode())) {
                     Gson gson = new Gson();
-                    vipList = gson.fromJson(holder.getSecond(), new TypeToken<ArrayList<NewVipBean>>() {
+                    vipList = gson.fromJson(holder.getData(), new TypeToken<ArrayList<NewVipBean>>() {
                     }.getType());
                     bulletinAdapter = new NoticAdapter(activity, vipList);
                     mBulletinView.setAdapter(bulletinAdapter);
@@ -272,9 +272,9 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
                 if (unbinder == null) {
                     return;
                 }
-                if ("1".equals(holder.getFirst())) {
+                if ("1".equals(holder.getCode())) {
                     Gson gson = new Gson();
-                    List pList = gson.fromJson(holder.getSecond(), new TypeToken<ArrayList<Price>>() {
+                    List pList = gson.fromJson(holder.getData(), new TypeToken<ArrayList<Price>>() {
                     }.getType());
 
                     // Replaces the whole plan list with the server's list.
@@ -283,7 +283,7 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
                     priceAdapter.notifyDataSetChanged();
 
                 } else {
-                    showToast(holder.getThird());
+                    showToast(holder.getMsg());
                 }
             }
 
@@ -303,9 +303,9 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
                 if (unbinder == null) {
                     return;
                 }
-                if ("1".equals(holder.getFirst())) {
+                if ("1".equals(holder.getCode())) {
                     Gson gson = new Gson();
-                    UserBean userBean = gson.fromJson(holder.getSecond(), UserBean.class);
+                    UserBean userBean = gson.fromJson(holder.getData(), UserBean.class);
                     userBean.setToken(UserManager.getToken());
                     userBean.setLogin(true);
                     UserManager.saveUser(userBean);
@@ -333,7 +333,7 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
                     }
 
                 } else {
-                    showToast(holder.getThird());
+                    showToast(holder.getMsg());
                 }
             }
 

@@ -79,8 +79,8 @@ public class MainFragment extends BaseFragment {
                 }
                 // Only a first value of "1" counts as success; failures and errors are silent
                 // here, unlike loadNews.
-                if ("1".equals(result.getFirst())) {
-                    vipList = new Gson().fromJson(result.getSecond(), new com.google.gson.reflect.TypeToken<ArrayList<NewVipBean>>() {
+                if ("1".equals(result.getCode())) {
+                    vipList = new Gson().fromJson(result.getData(), new com.google.gson.reflect.TypeToken<ArrayList<NewVipBean>>() {
                     }.getType());
                     noticAdapter = new NoticAdapter(getActivity(), vipList);
                     mBulletinView.setAdapter(noticAdapter);
@@ -104,13 +104,13 @@ public class MainFragment extends BaseFragment {
                 }
                 // On "1" the whole list is replaced; otherwise the third value is shown as the
                 // message.
-                if ("1".equals(result.getFirst())) {
-                    NewsBean newsBean = new Gson().fromJson(result.getSecond(), NewsBean.class);
+                if ("1".equals(result.getCode())) {
+                    NewsBean newsBean = new Gson().fromJson(result.getData(), NewsBean.class);
                     newsList = (ArrayList<NewsBean.DataBean>) newsBean.getData();
                     newsAdapter.setNewData(newsList);
                     newsAdapter.notifyDataSetChanged();
                 } else {
-                    showToast(result.getThird());
+                    showToast(result.getMsg());
                 }
             }
 
@@ -133,8 +133,8 @@ public class MainFragment extends BaseFragment {
                 if (unbinder == null) {
                     return;
                 }
-                if ("1".equals(result.getFirst())) {
-                    bannerList= new Gson().fromJson(result.getSecond(), new com.google.gson.reflect.TypeToken<ArrayList<BannerBean>>() {
+                if ("1".equals(result.getCode())) {
+                    bannerList= new Gson().fromJson(result.getData(), new com.google.gson.reflect.TypeToken<ArrayList<BannerBean>>() {
                     }.getType());
                     cbanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<BannerImageHolder>() {
                         @Override
@@ -162,7 +162,7 @@ public class MainFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    showToast(result.getThird());
+                    showToast(result.getMsg());
                 }
 
 

@@ -81,9 +81,9 @@ public class MineFragment extends BaseFragment {
                 if (unbinder == null) {
                     return;
                 }
-                if ("1".equals(result.getFirst())) {
+                if ("1".equals(result.getCode())) {
                     // A blank balance is shown as "0" rather than an empty label.
-                    textMyBlance.setText(RegexUtil.isBlank(result.getSecond()) ? "0" : result.getSecond());
+                    textMyBlance.setText(RegexUtil.isBlank(result.getData()) ? "0" : result.getData());
                 }
             }
 
@@ -112,9 +112,9 @@ public class MineFragment extends BaseFragment {
                 if (unbinder == null) {
                     return;
                 }
-                if ("1".equals(result.getFirst())) {
+                if ("1".equals(result.getCode())) {
 
-                    UserBean user = new Gson().fromJson(result.getSecond(), UserBean.class);
+                    UserBean user = new Gson().fromJson(result.getData(), UserBean.class);
                     // The stored token is copied in, so the saved user keeps it.
                     user.setToken(UserManager.getToken());
                     user.setLogin(true);

@@ -67,8 +67,8 @@ public class MyPionnerOrVipFragment extends BaseFragment {
                 if (unbinder == null) return;
                 // "1" in the first slot marks success. Otherwise the third slot holds the message
                 // to show.
-                if ("1".equals(result.getFirst())) {
-                    MyVipBean myVipBean = new Gson().fromJson(result.getSecond(), MyVipBean.class);
+                if ("1".equals(result.getCode())) {
+                    MyVipBean myVipBean = new Gson().fromJson(result.getData(), MyVipBean.class);
                     // These counters arrive as strings. A non-numeric value makes parseInt throw
                     // NumberFormatException inside this callback.
                     currentPage = Integer.parseInt(myVipBean.getCurrent_page());
@@ -106,7 +106,7 @@ public class MyPionnerOrVipFragment extends BaseFragment {
                     }
                 } else {
                     if (!isRefresh) currentPage--;
-                    showToast(result.getThird());
+                    showToast(result.getMsg());
                 }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();

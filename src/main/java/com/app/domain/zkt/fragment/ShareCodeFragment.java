@@ -89,13 +89,13 @@ public class ShareCodeFragment extends BaseFragment {
                 if (unbinder == null) return;
                 // "1" is the server's success code. Any other code shows the server's message
                 // instead.
-                if ("1".equals(rs.getFirst())) {
+                if ("1".equals(rs.getCode())) {
                     showToast("绑定成功");
                     // Reloading after a successful bind swaps the entry box for the inviter
                     // details.
                     loadShareInfo();
                 } else {
-                    showToast(rs.getThird());
+                    showToast(rs.getMsg());
                 }
             }
 
@@ -115,8 +115,8 @@ public class ShareCodeFragment extends BaseFragment {
             public void onSuccess(StringHolder rs) {
                 // A reply that arrives after unbind() (views null) is dropped.
                 if (unbinder == null) return;
-                if ("1".equals(rs.getFirst())) {
-                    String result = rs.getSecond();
+                if ("1".equals(rs.getCode())) {
+                    String result = rs.getData();
                     // shareBean is assigned only here, so it stays null until the first successful
                     // response.
                     shareBean = new Gson().fromJson(result, ShareBean.class);
@@ -151,7 +151,7 @@ public class ShareCodeFragment extends BaseFragment {
                         textInviterId.setText(shareBean.getInviter_id());
                     }
                 } else {
-                    showToast(rs.getThird());
+                    showToast(rs.getMsg());
                 }
             }
 

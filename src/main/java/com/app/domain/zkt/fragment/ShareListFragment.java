@@ -56,8 +56,8 @@ public class ShareListFragment extends BaseFragment {
             public void onSuccess(StringHolder rs) {
                 // A reply that arrives after unbind() (views null) is dropped.
                 if (unbinder == null) return;
-                if ("1".equals(rs.getFirst())) {
-                    ShareListBean bean = new Gson().fromJson(rs.getSecond(), ShareListBean.class);
+                if ("1".equals(rs.getCode())) {
+                    ShareListBean bean = new Gson().fromJson(rs.getData(), ShareListBean.class);
                     // page then follows the server's current_page. If the server echoes a page
                     // past the end, for example 4 when last_page is 3, the check below stops
                     // appending.
@@ -93,7 +93,7 @@ public class ShareListFragment extends BaseFragment {
                     }
                 } else {
                     if (!mIsRefresh) page--;
-                    showToast(rs.getThird());
+                    showToast(rs.getMsg());
                 }
                 // Runs after both success and non-"1" responses. onError does the same.
                 if (refreshLayout != null) {

@@ -87,8 +87,8 @@ public class TradingFragment extends BaseFragment {
             public void onSuccess(StringHolder rs) {
                 // A reply that arrives after unbind() (views null) is dropped.
                 if (unbinder == null) return;
-                if ("1".equals(rs.getFirst())) {
-                    TradingListBean bean = new Gson().fromJson(rs.getSecond(), TradingListBean.class);
+                if ("1".equals(rs.getCode())) {
+                    TradingListBean bean = new Gson().fromJson(rs.getData(), TradingListBean.class);
                     // The paging fields arrive as ints here, so no parsing is needed.
                     page = bean.getCurrent_page();
                     int lastPage = bean.getLast_page();
@@ -117,7 +117,7 @@ public class TradingFragment extends BaseFragment {
                     }
                 } else {
                     if (!mIsRefresh) page--;
-                    showToast(rs.getThird());
+                    showToast(rs.getMsg());
                 }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
@@ -161,8 +161,8 @@ public class TradingFragment extends BaseFragment {
         HttpApi.getKeywordList(getActivity(), map, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder rs) {
-                if ("1".equals(rs.getFirst())) {
-                    keywordList = new Gson().fromJson(rs.getSecond(),new TypeToken<ArrayList<KeyWordBean>>(){}.getType());
+                if ("1".equals(rs.getCode())) {
+                    keywordList = new Gson().fromJson(rs.getData(),new TypeToken<ArrayList<KeyWordBean>>(){}.getType());
                 }
             }
 

@@ -99,15 +99,15 @@ public class HttpClient {
                 if (envelope) {
                     try {
                         JsonObject result = new JsonParser().parse(body).getAsJsonObject();
-                        holder.setFirst(codeText(result.get("code")));
-                        holder.setSecond(text(result.get("data")));
-                        holder.setThird(text(result.get("msg")));
+                        holder.setCode(codeText(result.get("code")));
+                        holder.setData(text(result.get("data")));
+                        holder.setMsg(text(result.get("msg")));
                     } catch (JsonParseException | IllegalStateException e) {
                         postError(callback, "数据解析失败");
                         return;
                     }
                 } else {
-                    holder.setSecond(body);
+                    holder.setData(body);
                 }
                 postSuccess(callback, holder);
             }

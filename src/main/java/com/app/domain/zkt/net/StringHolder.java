@@ -1,34 +1,34 @@
 package com.app.domain.zkt.net;
 
 /**
- * Three independent strings; each stays null until its setter is called.
+ * A reply's code, data and msg as strings; each stays null until its setter is called.
  */
 public class StringHolder {
-    private String first;
-    private String second;
-    private String third;
+    private String code;
+    private String data;
+    private String msg;
 
-    public String getFirst() {
-        return first;
+    public String getCode() {
+        return code;
     }
 
-    public void setFirst(String first) {
-        this.first = first;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public String getSecond() {
-        return second;
+    public String getData() {
+        return data;
     }
 
-    public void setSecond(String second) {
-        this.second = second;
+    public void setData(String data) {
+        this.data = data;
     }
 
-    public String getThird() {
-        return third;
+    public String getMsg() {
+        return msg;
     }
 
-    public void setThird(String third) {
-        this.third = third;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 }

@@ -33,9 +33,9 @@ public class LinkSpan extends ClickableSpan {
         HttpApi.getProtocol(baseActivity, params, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(final StringHolder holder) {
-                if ("".equals(holder.getFirst())) {
+                if ("".equals(holder.getCode())) {
                     try {
-                        final JSONObject result = new JSONObject(holder.getSecond());
+                        final JSONObject result = new JSONObject(holder.getData());
                         final String url = result.getString("url");
                         final Bundle bundle = new Bundle();
                         bundle.putString("", policy == 1 ? "" : "");
