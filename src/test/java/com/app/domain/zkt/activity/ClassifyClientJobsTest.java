@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: collecting clients by industry and region from the three map sources. */
+/** Collecting clients by industry and region from the three map sources. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyClientJobsTest {
 

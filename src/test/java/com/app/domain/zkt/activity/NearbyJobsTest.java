@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 nearby collection within a radius, J20 choosing its centre. */
+/** Nearby collection within a radius, and choosing its centre. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyJobsTest {
 

@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42-J48: the Mine tab, messages, invitations, customer service and cooperation applications. */
+/** The Mine tab, messages, invitations, customer service and cooperation applications. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
