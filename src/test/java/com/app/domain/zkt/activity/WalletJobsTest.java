@@ -92,8 +92,7 @@ public class WalletJobsTest {
     }
 
     private String balance() {
-        String token = UserManager.getToken();
-        return server.post("api/wallet/balance", "token=" + token).get("data").getAsString();
+        return server.post("api/wallet/balance", "token=" + UserManager.getToken()).get("data").getAsString();
     }
 
     @Test
