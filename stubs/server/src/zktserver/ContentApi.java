@@ -25,8 +25,8 @@ class ContentApi {
         routes.put("api/merchant/delete", ContentApi::delete);
         routes.put("api/article/list", ContentApi::articles);
         routes.put("api/banner/list", ContentApi::banners);
-        routes.put("api/page/protocol", r -> page(r, r.p("id").equals("1") ? "agreement" : r.p("id").equals("2") ? "privacy" : ""));
-        routes.put("api/page/other", r -> page(r, r.p("type")));
+        routes.put("api/page/protocol", r -> page(r, r.param("id").equals("1") ? "agreement" : r.param("id").equals("2") ? "privacy" : ""));
+        routes.put("api/page/other", r -> page(r, r.param("type")));
         routes.put("api/category/list", r -> names(r.store.list("categories")));
         routes.put("api/agent/inviteimg", r -> r.urls(r.store.inviteImages.deepCopy(), "agency_invite_img", "entrepreneur_invite_img"));
         routes.put("api/agent/apply", ContentApi::apply);
@@ -42,19 +42,19 @@ class ContentApi {
 
     private static JsonObject post(Req r, JsonObject o) {
         JsonObject item = r.urls(Store.pick(o, POST_FIELDS), "image");
-        item.addProperty("id", Store.s(o, "id"));
+        item.addProperty("id", Store.text(o, "id"));
         return item;
     }
 
     /** Posts, newest first, whose title or text holds keyword, in the region given (blank = any). */
     static Object merchants(Req r) {
         List<JsonObject> items = new ArrayList<>();
-        String keyword = r.p("keyword");
+        String keyword = r.param("keyword");
         for (JsonObject o : Store.newestFirst(r.store.list("posts"), "createtime")) {
-            if ((Store.s(o, "title").contains(keyword) || Store.s(o, "introduction").contains(keyword))
-                    && (r.p("province").isEmpty() || r.p("province").equals(Store.s(o, "province")))
-                    && (r.p("city").isEmpty() || r.p("city").equals(Store.s(o, "city")))
-                    && (r.p("district").isEmpty() || r.p("district").equals(Store.s(o, "district")))) {
+            if ((Store.text(o, "title").contains(keyword) || Store.text(o, "introduction").contains(keyword))
+                    && (r.param("province").isEmpty() || r.param("province").equals(Store.text(o, "province")))
+                    && (r.param("city").isEmpty() || r.param("city").equals(Store.text(o, "city")))
+                    && (r.param("district").isEmpty() || r.param("district").equals(Store.text(o, "district")))) {
                 items.add(post(r, o));
             }
         }
@@ -62,7 +62,7 @@ class ContentApi {
     }
 
     private static JsonObject found(Req r) {
-        JsonObject o = r.store.find("posts", "id", r.p("id"));
+        JsonObject o = r.store.find("posts", "id", r.param("id"));
         if (o == null) {
             throw new Req.Fail("信息不存在或已删除");
         }
@@ -88,7 +88,7 @@ class ContentApi {
         r.need("phone", "请输入联系电话");
         r.need("introduction", "请输入详细介绍");
         for (String field : POST_FIELDS) {
-            o.addProperty(field, r.p(field));
+            o.addProperty(field, r.param(field));
         }
     }
 
@@ -96,7 +96,7 @@ class ContentApi {
         JsonObject user = r.user();
         JsonObject o = new JsonObject();
         fill(r, o);
-        o.addProperty("user_id", Store.s(user, "id"));
+        o.addProperty("user_id", Store.text(user, "id"));
         o.addProperty("createtime", String.valueOf(Store.now()));
         r.store.add("posts", o);
         r.msg = "发布成功";
@@ -106,7 +106,7 @@ class ContentApi {
     private static JsonObject own(Req r) {
         JsonObject user = r.user();
         JsonObject o = found(r);
-        if (!Store.s(o, "user_id").equals(Store.s(user, "id"))) {
+        if (!Store.text(o, "user_id").equals(Store.text(user, "id"))) {
             throw new Req.Fail("只能操作自己发布的信息");
         }
         return o;
@@ -129,10 +129,10 @@ class ContentApi {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject o : Store.newestFirst(r.store.list("articles"), "createtime")) {
             JsonObject item = r.urls(Store.pick(o, "title", "createtime", "image"), "image");
-            item.addProperty("url", r.url("articles/" + Store.s(o, "id") + ".html"));
+            item.addProperty("url", r.url("articles/" + Store.text(o, "id") + ".html"));
             items.add(item);
         }
-        if (r.p("type").equals("index")) {
+        if (r.param("type").equals("index")) {
             r.form.remove("page");
             return r.paged(items, 5);
         }
@@ -159,9 +159,9 @@ class ContentApi {
     /** A city-agent (type 1) or entrepreneur (type 0) application. */
     static Object apply(Req r) {
         JsonObject o = new JsonObject();
-        String token = r.p("token");
+        String token = r.param("token");
         o.addProperty("user_id", r.store.sessions.containsKey(token) ? r.store.sessions.get(token) : "");
-        o.addProperty("type", r.p("type").equals("1") ? "1" : "0");
+        o.addProperty("type", r.param("type").equals("1") ? "1" : "0");
         o.addProperty("name", r.need("name", "请输入姓名"));
         o.addProperty("phone", r.need("phone", "请输入联系电话"));
         o.addProperty("wechat", r.need("wechat", "请输入微信号"));

@@ -17,21 +17,21 @@ class PlaceApi {
 
     static void register(Map<String, Req.Api> gets) {
         gets.put("place/v2/search", PlaceApi::baidu);
-        gets.put("v3/place/text", r -> amap(r, inRegion(r, r.p("keywords"), r.p("city")), false));
+        gets.put("v3/place/text", r -> amap(r, inRegion(r, r.param("keywords"), r.param("city")), false));
         gets.put("v3/place/around", PlaceApi::amapAround);
         gets.put("ws/place/v1/search", PlaceApi::tencent);
         gets.put("v3/assistant/inputtips", PlaceApi::inputTips);
     }
 
     private static boolean matches(JsonObject poi, String keyword) {
-        return Store.s(poi, "name").contains(keyword) || Store.s(poi, "category").contains(keyword);
+        return Store.text(poi, "name").contains(keyword) || Store.text(poi, "category").contains(keyword);
     }
 
     private static List<JsonObject> inRegion(Req r, String keyword, String region) {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject poi : r.store.list("pois")) {
-            if (matches(poi, keyword) && (region.isEmpty() || Store.s(poi, "province").startsWith(region)
-                    || Store.s(poi, "city").startsWith(region) || Store.s(poi, "district").startsWith(region))) {
+            if (matches(poi, keyword) && (region.isEmpty() || Store.text(poi, "province").startsWith(region)
+                    || Store.text(poi, "city").startsWith(region) || Store.text(poi, "district").startsWith(region))) {
                 result.add(poi);
             }
         }
@@ -60,16 +60,16 @@ class PlaceApi {
 
     /** Baidu: page_num from 0, page_size (default 10); total counts all matches. */
     static Object baidu(Req r) {
-        List<JsonObject> all = inRegion(r, r.p("query"), r.p("region"));
+        List<JsonObject> all = inRegion(r, r.param("query"), r.param("region"));
         JsonArray results = new JsonArray();
         for (JsonObject poi : page(all, r.number("page_num", 0), r.number("page_size", 10))) {
             JsonObject item = new JsonObject();
-            item.addProperty("name", Store.s(poi, "name"));
+            item.addProperty("name", Store.text(poi, "name"));
             item.add("location", latLng(poi));
-            item.addProperty("address", Store.s(poi, "address"));
-            item.addProperty("province", Store.s(poi, "province"));
-            item.addProperty("city", Store.s(poi, "city"));
-            item.addProperty("area", Store.s(poi, "district"));
+            item.addProperty("address", Store.text(poi, "address"));
+            item.addProperty("province", Store.text(poi, "province"));
+            item.addProperty("city", Store.text(poi, "city"));
+            item.addProperty("area", Store.text(poi, "district"));
             item.addProperty("telephone", phones(poi, ","));
             item.addProperty("uid", String.format("%024x", poi.get("id").getAsLong() * 7919));
             results.add(item);
@@ -86,22 +86,22 @@ class PlaceApi {
     static Object amap(Req r, List<JsonObject> all, boolean around) {
         JsonArray pois = new JsonArray();
         for (JsonObject poi : page(all, r.number("page", 1) - 1, r.number("offset", 20))) {
-            JsonObject category = r.store.find("categories", "name", Store.s(poi, "category"));
+            JsonObject category = r.store.find("categories", "name", Store.text(poi, "category"));
             JsonObject item = new JsonObject();
             item.addProperty("id", String.format("B0FF%06d", poi.get("id").getAsLong()));
-            item.addProperty("name", Store.s(poi, "name"));
-            item.addProperty("type", category == null ? "" : Store.s(category, "amap_type"));
-            item.addProperty("typecode", category == null ? "" : Store.s(category, "typecode"));
-            item.addProperty("address", Store.s(poi, "address"));
-            item.addProperty("location", Store.s(poi, "lng") + "," + Store.s(poi, "lat"));
+            item.addProperty("name", Store.text(poi, "name"));
+            item.addProperty("type", category == null ? "" : Store.text(category, "amap_type"));
+            item.addProperty("typecode", category == null ? "" : Store.text(category, "typecode"));
+            item.addProperty("address", Store.text(poi, "address"));
+            item.addProperty("location", Store.text(poi, "lng") + "," + Store.text(poi, "lat"));
             if (poi.getAsJsonArray("phones").size() == 0) {
                 item.add("tel", new JsonArray());
             } else {
                 item.addProperty("tel", phones(poi, ";"));
             }
-            item.addProperty("pname", Store.s(poi, "province"));
-            item.addProperty("cityname", Store.s(poi, "city"));
-            item.addProperty("adname", Store.s(poi, "district"));
+            item.addProperty("pname", Store.text(poi, "province"));
+            item.addProperty("cityname", Store.text(poi, "city"));
+            item.addProperty("adname", Store.text(poi, "district"));
             if (around) {
                 item.addProperty("distance", String.valueOf(Math.round(poi.get("distance").getAsDouble())));
             }
@@ -118,7 +118,7 @@ class PlaceApi {
 
     /** AMap around: location "lng,lat", radius in metres (default 3000), nearest first. */
     static Object amapAround(Req r) {
-        String[] centre = r.p("location").split(",");
+        String[] centre = r.param("location").split(",");
         if (centre.length != 2) {
             JsonObject body = new JsonObject();
             body.addProperty("status", "0");
@@ -134,7 +134,7 @@ class PlaceApi {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject poi : r.store.list("pois")) {
             double distance = distance(lat, lng, poi.get("lat").getAsDouble(), poi.get("lng").getAsDouble());
-            if (matches(poi, r.p("keywords")) && distance <= radius) {
+            if (matches(poi, r.param("keywords")) && distance <= radius) {
                 JsonObject found = poi.deepCopy();
                 found.addProperty("distance", distance);
                 all.add(found);
@@ -155,25 +155,25 @@ class PlaceApi {
 
     /** Tencent: page_index from 1, page_size (default 10); the region from boundary=region(name,..) or region. */
     static Object tencent(Req r) {
-        String region = r.p("region");
-        String boundary = r.p("boundary");
+        String region = r.param("region");
+        String boundary = r.param("boundary");
         if (boundary.startsWith("region(")) {
             region = boundary.substring(7).split("[,)]")[0];
         }
-        List<JsonObject> all = inRegion(r, r.p("keyword"), region);
+        List<JsonObject> all = inRegion(r, r.param("keyword"), region);
         JsonArray data = new JsonArray();
         for (JsonObject poi : page(all, r.number("page_index", 1) - 1, r.number("page_size", 10))) {
             JsonObject item = new JsonObject();
             item.addProperty("id", String.valueOf(1000000000L + poi.get("id").getAsLong() * 7919));
-            item.addProperty("title", Store.s(poi, "name"));
-            item.addProperty("address", Store.s(poi, "address"));
+            item.addProperty("title", Store.text(poi, "name"));
+            item.addProperty("address", Store.text(poi, "address"));
             item.addProperty("tel", phones(poi, ";"));
-            item.addProperty("category", Store.s(poi, "category"));
+            item.addProperty("category", Store.text(poi, "category"));
             item.add("location", latLng(poi));
             JsonObject adInfo = new JsonObject();
-            adInfo.addProperty("province", Store.s(poi, "province"));
-            adInfo.addProperty("city", Store.s(poi, "city"));
-            adInfo.addProperty("district", Store.s(poi, "district"));
+            adInfo.addProperty("province", Store.text(poi, "province"));
+            adInfo.addProperty("city", Store.text(poi, "city"));
+            adInfo.addProperty("district", Store.text(poi, "district"));
             item.add("ad_info", adInfo);
             data.add(item);
         }
@@ -187,19 +187,19 @@ class PlaceApi {
 
     /** AMap input tips: POIs whose name or address holds the text, in the city given; at most ten. */
     static Object inputTips(Req r) {
-        String keywords = r.p("keywords");
+        String keywords = r.param("keywords");
         JsonArray tips = new JsonArray();
-        for (JsonObject poi : inRegion(r, "", r.p("city"))) {
+        for (JsonObject poi : inRegion(r, "", r.param("city"))) {
             if (!keywords.isEmpty() && tips.size() < 10
-                    && (Store.s(poi, "name").contains(keywords) || Store.s(poi, "address").contains(keywords))) {
+                    && (Store.text(poi, "name").contains(keywords) || Store.text(poi, "address").contains(keywords))) {
                 JsonObject tip = new JsonObject();
                 tip.addProperty("id", String.format("B0FF%06d", poi.get("id").getAsLong()));
-                tip.addProperty("name", Store.s(poi, "name"));
-                tip.addProperty("district", Store.s(poi, "province") + (Store.s(poi, "province").equals(Store.s(poi, "city"))
-                        ? "" : Store.s(poi, "city")) + Store.s(poi, "district"));
+                tip.addProperty("name", Store.text(poi, "name"));
+                tip.addProperty("district", Store.text(poi, "province") + (Store.text(poi, "province").equals(Store.text(poi, "city"))
+                        ? "" : Store.text(poi, "city")) + Store.text(poi, "district"));
                 tip.addProperty("adcode", "");
-                tip.addProperty("location", Store.s(poi, "lng") + "," + Store.s(poi, "lat"));
-                tip.addProperty("address", Store.s(poi, "address"));
+                tip.addProperty("location", Store.text(poi, "lng") + "," + Store.text(poi, "lat"));
+                tip.addProperty("address", Store.text(poi, "address"));
                 tips.add(tip);
             }
         }

@@ -103,7 +103,7 @@ public class ReplacementServer {
         synchronized (store) {
             JsonObject user = store.userByMobile(mobile);
             List<JsonObject> orders = user == null ? null : store.ofUser("orders", user);
-            return orders == null || orders.isEmpty() ? null : Store.s(orders.get(orders.size() - 1), "id");
+            return orders == null || orders.isEmpty() ? null : Store.text(orders.get(orders.size() - 1), "id");
         }
     }
 
@@ -202,12 +202,12 @@ public class ReplacementServer {
                 type = name.endsWith(".png") ? "image/png" : name.endsWith(".gif") ? "image/gif" : "image/jpeg";
             } else if (path.startsWith("pages/") && name.endsWith(".html") && store.pages.has(name.substring(0, name.length() - 5))) {
                 JsonObject page = store.pages.getAsJsonObject(name.substring(0, name.length() - 5));
-                body = Media.html(Store.s(page, "title"), Store.s(page, "body")).getBytes(StandardCharsets.UTF_8);
+                body = Media.html(Store.text(page, "title"), Store.text(page, "body")).getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";
             } else if (path.startsWith("articles/") && name.endsWith(".html")) {
                 JsonObject article = store.find("articles", "id", name.substring(0, name.length() - 5));
                 if (article != null) {
-                    body = Media.html(Store.s(article, "title"), Store.s(article, "content")).getBytes(StandardCharsets.UTF_8);
+                    body = Media.html(Store.text(article, "title"), Store.text(article, "content")).getBytes(StandardCharsets.UTF_8);
                     type = "text/html; charset=utf-8";
                 }
             } else if (path.isEmpty()) {

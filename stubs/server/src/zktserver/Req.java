@@ -38,22 +38,22 @@ class Req {
     }
 
     /** The trimmed value, "" when absent. */
-    String p(String key) {
+    String param(String key) {
         String value = form.get(key);
         return value == null ? "" : value.trim();
     }
 
     /** The value, refused with msg when blank. */
     String need(String key, String msg) {
-        if (p(key).isEmpty()) {
+        if (param(key).isEmpty()) {
             throw new Fail(msg);
         }
-        return p(key);
+        return param(key);
     }
 
     /** The user of the form's token. */
     JsonObject user() {
-        String id = store.sessions.get(p("token"));
+        String id = store.sessions.get(param("token"));
         JsonObject user = id == null ? null : store.user(id);
         if (user == null) {
             throw new Fail("请先登录");
@@ -73,7 +73,7 @@ class Req {
     JsonObject urls(JsonObject o, String... keys) {
         for (String key : keys) {
             if (o.has(key)) {
-                o.addProperty(key, url(Store.s(o, key)));
+                o.addProperty(key, url(Store.text(o, key)));
             }
         }
         return o;
@@ -81,7 +81,7 @@ class Req {
 
     int number(String key, int otherwise) {
         try {
-            return Integer.parseInt(p(key));
+            return Integer.parseInt(param(key));
         } catch (NumberFormatException e) {
             return otherwise;
         }

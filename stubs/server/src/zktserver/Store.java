@@ -86,7 +86,7 @@ class Store {
     /** The first record of the list whose field has this value (compared as text), or null. */
     JsonObject find(String list, String field, String value) {
         for (JsonObject o : list(list)) {
-            if (value != null && value.equals(s(o, field))) {
+            if (value != null && value.equals(text(o, field))) {
                 return o;
             }
         }
@@ -96,7 +96,7 @@ class Store {
     List<JsonObject> ofUser(String list, JsonObject user) {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject o : list(list)) {
-            if (s(user, "id").equals(s(o, "user_id"))) {
+            if (text(user, "id").equals(text(o, "user_id"))) {
                 result.add(o);
             }
         }
@@ -129,7 +129,7 @@ class Store {
         JsonObject u = new JsonObject();
         u.addProperty("mobile", mobile);
         add("users", u);
-        String id = s(u, "id");
+        String id = text(u, "id");
         u.addProperty("nickname", "用户" + mobile.substring(mobile.length() - 4));
         u.addProperty("avatar", "images/avatar_" + id + ".png");
         u.addProperty("group_id", 0);
@@ -166,7 +166,7 @@ class Store {
 
     String login(JsonObject user) {
         String token = newToken();
-        sessions.put(token, s(user, "id"));
+        sessions.put(token, text(user, "id"));
         return token;
     }
 
@@ -207,16 +207,16 @@ class Store {
     // ---- VIP and orders
 
     static boolean isVip(JsonObject user) {
-        return Long.parseLong(s(user, "vip_endtime")) > now();
+        return Long.parseLong(text(user, "vip_endtime")) > now();
     }
 
     /** VIP for days more from the later of now and the current end, with the plan's groups. */
     void grantVip(JsonObject user, long days, String group, String planName) {
-        long from = Math.max(now(), Long.parseLong(s(user, "vip_endtime")));
+        long from = Math.max(now(), Long.parseLong(text(user, "vip_endtime")));
         user.addProperty("vip_endtime", String.valueOf(from + days * 86400));
         user.addProperty("vip_group", group);
         JsonObject ticker = new JsonObject();
-        ticker.addProperty("phone", s(user, "mobile"));
+        ticker.addProperty("phone", text(user, "mobile"));
         ticker.addProperty("vip_name", planName);
         list("new_vips").add(0, ticker);
     }
@@ -224,11 +224,11 @@ class Store {
     JsonObject newOrder(JsonObject user, String kind, JsonObject rule, String payType) {
         JsonObject order = new JsonObject();
         order.addProperty("id", String.format("ZKT%d%04d", now(), nextOrder++));
-        order.addProperty("user_id", s(user, "id"));
+        order.addProperty("user_id", text(user, "id"));
         order.addProperty("kind", kind);
-        order.addProperty("rule_id", s(rule, "id"));
-        order.addProperty("subject", s(rule, "name"));
-        order.addProperty("amount", s(rule, "price"));
+        order.addProperty("rule_id", text(rule, "id"));
+        order.addProperty("subject", text(rule, "name"));
+        order.addProperty("amount", text(rule, "price"));
         order.addProperty("type", payType);
         order.addProperty("status", "unpaid");
         order.addProperty("createtime", String.valueOf(now()));
@@ -239,20 +239,20 @@ class Store {
     /** Marks an unpaid order paid and grants what it bought. False for an unknown or paid order. */
     boolean pay(String orderId) {
         JsonObject order = find("orders", "id", orderId);
-        if (order == null || !"unpaid".equals(s(order, "status"))) {
+        if (order == null || !"unpaid".equals(text(order, "status"))) {
             return false;
         }
         order.addProperty("status", "paid");
-        JsonObject user = user(s(order, "user_id"));
+        JsonObject user = user(text(order, "user_id"));
         if (user == null) {
             return true;
         }
-        user.addProperty("total_money", money(new BigDecimal(s(user, "total_money")).add(new BigDecimal(s(order, "amount")))));
-        if ("vip".equals(s(order, "kind"))) {
-            JsonObject plan = find("vip_plans", "id", s(order, "rule_id"));
-            grantVip(user, plan.get("days").getAsLong(), s(plan, "vip_group"), s(plan, "name"));
+        user.addProperty("total_money", money(new BigDecimal(text(user, "total_money")).add(new BigDecimal(text(order, "amount")))));
+        if ("vip".equals(text(order, "kind"))) {
+            JsonObject plan = find("vip_plans", "id", text(order, "rule_id"));
+            grantVip(user, plan.get("days").getAsLong(), text(plan, "vip_group"), text(plan, "name"));
         } else {
-            JsonObject rule = find("cdkey_rules", "id", s(order, "rule_id"));
+            JsonObject rule = find("cdkey_rules", "id", text(order, "rule_id"));
             user.addProperty("cdkey_number", user.get("cdkey_number").getAsInt() + rule.get("number").getAsInt());
         }
         return true;
@@ -264,7 +264,7 @@ class Store {
         return System.currentTimeMillis() / 1000;
     }
 
-    static String s(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
@@ -272,7 +272,7 @@ class Store {
     /** A copy of items, the newest (by the Unix-seconds field timeField) first. */
     static List<JsonObject> newestFirst(List<JsonObject> items, String timeField) {
         List<JsonObject> sorted = new ArrayList<>(items);
-        sorted.sort((a, b) -> Long.compare(Long.parseLong(s(b, timeField)), Long.parseLong(s(a, timeField))));
+        sorted.sort((a, b) -> Long.compare(Long.parseLong(text(b, timeField)), Long.parseLong(text(a, timeField))));
         return sorted;
     }
 

@@ -57,7 +57,7 @@ class UserApi {
 
     static Object sendSms(Req r) {
         String mobile = mobile(r);
-        String event = r.p("event");
+        String event = r.param("event");
         if (!EVENTS.contains(event)) {
             throw new Req.Fail("短信事件不正确");
         }
@@ -75,10 +75,10 @@ class UserApi {
         if (user == null) {
             throw new Req.Fail("账号不存在");
         }
-        if (Store.s(user, "password").isEmpty()) {
+        if (Store.text(user, "password").isEmpty()) {
             throw new Req.Fail("该账号未设置密码，请使用验证码登录");
         }
-        if (!Store.hash(password).equals(Store.s(user, "password"))) {
+        if (!Store.hash(password).equals(Store.text(user, "password"))) {
             throw new Req.Fail("密码错误");
         }
         r.msg = "登录成功";
@@ -98,7 +98,7 @@ class UserApi {
 
     /** The WeChat auth code names the WeChat identity (the stand-in for WeChat's code-to-openid exchange). */
     static Object thirdLogin(Req r) {
-        if (!"app_weixin".equals(r.p("platform"))) {
+        if (!"app_weixin".equals(r.param("platform"))) {
             throw new Req.Fail("不支持的登录方式");
         }
         String openid = "wx_" + r.need("code", "微信授权失败");
@@ -118,7 +118,7 @@ class UserApi {
     }
 
     static Object bindMobile(Req r) {
-        String openid = r.store.wechatSessions.get(r.p("token"));
+        String openid = r.store.wechatSessions.get(r.param("token"));
         if (openid == null) {
             throw new Req.Fail("微信授权已失效，请重新登录");
         }
@@ -127,11 +127,11 @@ class UserApi {
         JsonObject user = r.store.userByMobile(mobile);
         if (user == null) {
             user = r.store.newUser(mobile);
-        } else if (!Store.s(user, "openid").isEmpty()) {
+        } else if (!Store.text(user, "openid").isEmpty()) {
             throw new Req.Fail("该手机号已绑定其他微信");
         }
         user.addProperty("openid", openid);
-        r.store.wechatSessions.remove(r.p("token"));
+        r.store.wechatSessions.remove(r.param("token"));
         r.msg = "绑定成功";
         return token(r.store.login(user));
     }
@@ -157,7 +157,7 @@ class UserApi {
         JsonObject user = r.user();
         String mobile = mobile(r);
         r.need("newpassword", "请输入新密码");
-        if (!mobile.equals(Store.s(user, "mobile"))) {
+        if (!mobile.equals(Store.text(user, "mobile"))) {
             throw new Req.Fail("手机号与当前账号不一致");
         }
         checkCode(r, mobile, "changepwd");
@@ -167,7 +167,7 @@ class UserApi {
 
     static Object logout(Req r) {
         r.user();
-        r.store.sessions.remove(r.p("token"));
+        r.store.sessions.remove(r.param("token"));
         r.msg = "退出成功";
         return null;
     }
@@ -175,7 +175,7 @@ class UserApi {
     static Object cancel(Req r) {
         JsonObject user = r.user();
         r.store.list("users").remove(user);
-        r.store.dropSessions(Store.s(user, "id"));
+        r.store.dropSessions(Store.text(user, "id"));
         r.msg = "账号已注销";
         return null;
     }
@@ -184,8 +184,8 @@ class UserApi {
     static JsonObject info(Req r, JsonObject user) {
         JsonObject data = Store.pick(user, "id", "nickname", "avatar", "mobile", "group_id", "agent_address", "location", "realNamed");
         r.urls(data, "avatar");
-        data.addProperty("id", Store.s(user, "id"));
-        data.addProperty("cdkey_number", Store.s(user, "cdkey_number"));
+        data.addProperty("id", Store.text(user, "id"));
+        data.addProperty("cdkey_number", Store.text(user, "cdkey_number"));
         int unread = 0;
         for (JsonObject m : r.store.ofUser("messages", user)) {
             if (!m.get("read").getAsBoolean()) {
@@ -195,8 +195,8 @@ class UserApi {
         data.addProperty("hot_news", String.valueOf(unread));
         JsonObject vip = new JsonObject();
         vip.addProperty("is_vip", Store.isVip(user) ? 1 : 0);
-        vip.addProperty("vip_endtime", Store.s(user, "vip_endtime"));
-        vip.addProperty("vip_group", Store.s(user, "vip_group"));
+        vip.addProperty("vip_endtime", Store.text(user, "vip_endtime"));
+        vip.addProperty("vip_group", Store.text(user, "vip_group"));
         data.add("vip", vip);
         return data;
     }
@@ -206,8 +206,8 @@ class UserApi {
         double lon;
         double lat;
         try {
-            lon = Double.parseDouble(r.p("lon"));
-            lat = Double.parseDouble(r.p("lat"));
+            lon = Double.parseDouble(r.param("lon"));
+            lat = Double.parseDouble(r.param("lat"));
         } catch (NumberFormatException e) {
             throw new Req.Fail("位置信息不正确");
         }
@@ -251,13 +251,13 @@ class UserApi {
 
     static Object inviteInfo(Req r) {
         JsonObject user = r.user();
-        JsonObject inviter = r.store.user(Store.s(user, "inviter_id"));
+        JsonObject inviter = r.store.user(Store.text(user, "inviter_id"));
         JsonObject data = new JsonObject();
-        data.addProperty("code", Store.s(user, "invite_code"));
-        data.addProperty("qrcode", r.url("qrcode/" + Store.s(user, "invite_code") + ".png"));
+        data.addProperty("code", Store.text(user, "invite_code"));
+        data.addProperty("qrcode", r.url("qrcode/" + Store.text(user, "invite_code") + ".png"));
         data.addProperty("is_bind_inviter", inviter == null ? "0" : "1");
-        data.addProperty("inviter_nickname", inviter == null ? "" : Store.s(inviter, "nickname"));
-        data.addProperty("inviter_id", inviter == null ? "" : Store.s(inviter, "id"));
+        data.addProperty("inviter_nickname", inviter == null ? "" : Store.text(inviter, "nickname"));
+        data.addProperty("inviter_id", inviter == null ? "" : Store.text(inviter, "id"));
         return data;
     }
 
@@ -270,10 +270,10 @@ class UserApi {
         if (inviter == user) {
             throw new Req.Fail("不能绑定自己的邀请码");
         }
-        if (r.store.user(Store.s(user, "inviter_id")) != null) {
+        if (r.store.user(Store.text(user, "inviter_id")) != null) {
             throw new Req.Fail("已绑定邀请人，不能重复绑定");
         }
-        user.addProperty("inviter_id", Store.s(inviter, "id"));
+        user.addProperty("inviter_id", Store.text(inviter, "id"));
         r.msg = "绑定成功";
         return null;
     }
@@ -282,7 +282,7 @@ class UserApi {
     static List<JsonObject> invitees(Store store, JsonObject user) {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject u : store.list("users")) {
-            if (Store.s(user, "id").equals(Store.s(u, "inviter_id"))) {
+            if (Store.text(user, "id").equals(Store.text(u, "inviter_id"))) {
                 result.add(u);
             }
         }
@@ -293,7 +293,7 @@ class UserApi {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject u : invitees(r.store, r.user())) {
             JsonObject item = Store.pick(u, "nickname", "createtime");
-            item.addProperty("phone", Store.s(u, "mobile"));
+            item.addProperty("phone", Store.text(u, "mobile"));
             items.add(item);
         }
         return r.paged(items, 10);
@@ -302,7 +302,7 @@ class UserApi {
     static Object feedback(Req r) {
         JsonObject user = r.user();
         JsonObject item = new JsonObject();
-        item.addProperty("user_id", Store.s(user, "id"));
+        item.addProperty("user_id", Store.text(user, "id"));
         item.addProperty("content", r.need("content", "请输入反馈内容"));
         item.addProperty("createtime", String.valueOf(Store.now()));
         r.store.add("feedback", item);

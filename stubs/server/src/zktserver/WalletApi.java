@@ -20,7 +20,7 @@ import java.util.Map;
 class WalletApi {
 
     static void register(Map<String, Req.Api> routes) {
-        routes.put("api/wallet/balance", r -> Store.s(r.user(), "balance"));
+        routes.put("api/wallet/balance", r -> Store.text(r.user(), "balance"));
         routes.put("api/wallet/moneylog", WalletApi::moneyLog);
         routes.put("api/wallet/accounts", WalletApi::accounts);
         routes.put("api/wallet/addaccount", WalletApi::addAccount);
@@ -50,7 +50,7 @@ class WalletApi {
         JsonArray data = new JsonArray();
         for (JsonObject o : r.store.ofUser("accounts", r.user())) {
             JsonObject item = r.urls(Store.pick(o, "bankName", "cardCode", "icon", "servicefee"), "icon");
-            item.addProperty("id", Store.s(o, "id"));
+            item.addProperty("id", Store.text(o, "id"));
             data.add(item);
         }
         return data;
@@ -64,7 +64,7 @@ class WalletApi {
             throw new Req.Fail("账号不正确");
         }
         JsonObject account = new JsonObject();
-        account.addProperty("user_id", Store.s(user, "id"));
+        account.addProperty("user_id", Store.text(user, "id"));
         account.addProperty("bankName", bankName);
         account.addProperty("cardCode", cardCode);
         account.addProperty("icon", bankName.equals("支付宝账户") ? "images/icon_alipay.png"
@@ -77,14 +77,14 @@ class WalletApi {
 
     private static JsonObject ownAccount(Req r, JsonObject user, String id) {
         JsonObject account = r.store.find("accounts", "id", id);
-        if (account == null || !Store.s(account, "user_id").equals(Store.s(user, "id"))) {
+        if (account == null || !Store.text(account, "user_id").equals(Store.text(user, "id"))) {
             throw new Req.Fail("提现账户不存在");
         }
         return account;
     }
 
     static Object deleteAccount(Req r) {
-        JsonObject account = ownAccount(r, r.user(), r.p("id"));
+        JsonObject account = ownAccount(r, r.user(), r.param("id"));
         r.store.list("accounts").remove(account);
         r.msg = "删除成功";
         return null;
@@ -92,7 +92,7 @@ class WalletApi {
 
     static Object withdraw(Req r) {
         JsonObject user = r.user();
-        JsonObject account = ownAccount(r, user, r.p("account_id"));
+        JsonObject account = ownAccount(r, user, r.param("account_id"));
         BigDecimal amount;
         try {
             amount = new BigDecimal(r.need("money", "请输入提现金额"));
@@ -102,25 +102,25 @@ class WalletApi {
         if (amount.signum() <= 0) {
             throw new Req.Fail("提现金额必须大于0");
         }
-        BigDecimal balance = new BigDecimal(Store.s(user, "balance"));
+        BigDecimal balance = new BigDecimal(Store.text(user, "balance"));
         if (amount.compareTo(balance) > 0) {
             throw new Req.Fail("余额不足");
         }
         user.addProperty("balance", Store.money(balance.subtract(amount)));
         String now = String.valueOf(Store.now());
         JsonObject log = new JsonObject();
-        log.addProperty("user_id", Store.s(user, "id"));
+        log.addProperty("user_id", Store.text(user, "id"));
         log.addProperty("title", "提现");
         log.addProperty("money", "-" + Store.money(amount));
         log.addProperty("createtime", now);
         r.store.add("moneylog", log);
         JsonObject withdrawal = new JsonObject();
-        withdrawal.addProperty("user_id", Store.s(user, "id"));
-        withdrawal.addProperty("account_id", Store.s(account, "id"));
+        withdrawal.addProperty("user_id", Store.text(user, "id"));
+        withdrawal.addProperty("account_id", Store.text(account, "id"));
         withdrawal.addProperty("money", Store.money(amount));
         withdrawal.addProperty("status", "0");
         withdrawal.addProperty("memo", "");
-        withdrawal.addProperty("icon", Store.s(account, "icon"));
+        withdrawal.addProperty("icon", Store.text(account, "icon"));
         withdrawal.addProperty("time", now);
         r.store.add("withdrawals", withdrawal);
         r.msg = "提现申请已提交";
@@ -140,7 +140,7 @@ class WalletApi {
         JsonArray data = new JsonArray();
         for (JsonObject o : r.store.list(list)) {
             JsonObject item = Store.pick(o, fields);
-            item.addProperty("id", Store.s(o, "id"));
+            item.addProperty("id", Store.text(o, "id"));
             data.add(item);
         }
         return data;
@@ -149,21 +149,21 @@ class WalletApi {
     /** An unpaid order; the alipay order string or the wechat pay request for it. */
     static Object buy(Req r, String kind, String rules, String ruleField) {
         JsonObject user = r.user();
-        JsonObject rule = r.store.find(rules, "id", r.p(ruleField));
+        JsonObject rule = r.store.find(rules, "id", r.param(ruleField));
         if (rule == null) {
             throw new Req.Fail("请选择套餐");
         }
-        String type = r.p("type");
+        String type = r.param("type");
         if (!type.equals("alipay") && !type.equals("wechat")) {
             throw new Req.Fail("不支持的支付方式");
         }
         JsonObject order = r.store.newOrder(user, kind, rule, type);
-        String id = Store.s(order, "id");
+        String id = Store.text(order, "id");
         String now = String.valueOf(Store.now());
         r.msg = "订单已创建";
         if (type.equals("alipay")) {
-            String biz = "{\"out_trade_no\":\"" + id + "\",\"total_amount\":\"" + Store.s(order, "amount")
-                    + "\",\"subject\":\"" + Store.s(order, "subject") + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
+            String biz = "{\"out_trade_no\":\"" + id + "\",\"total_amount\":\"" + Store.text(order, "amount")
+                    + "\",\"subject\":\"" + Store.text(order, "subject") + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
             String content = "app_id=2021000000000000&biz_content=" + encode(biz) + "&charset=utf-8&method=alipay.trade.app.pay"
                     + "&notify_url=" + encode(r.base + "notify/alipay") + "&sign_type=RSA2&timestamp=" + now + "&version=1.0";
             return content + "&sign=" + encode(sign(content));
@@ -203,7 +203,7 @@ class WalletApi {
         if (target == null) {
             throw new Req.Fail("用户不存在");
         }
-        JsonObject rule = r.store.find("cdkey_vip_rules", "id", r.p("rules_id"));
+        JsonObject rule = r.store.find("cdkey_vip_rules", "id", r.param("rules_id"));
         if (rule == null) {
             throw new Req.Fail("请选择开通时长");
         }
@@ -212,8 +212,8 @@ class WalletApi {
             throw new Req.Fail("激活码数量不足，请先购买");
         }
         user.addProperty("cdkey_number", codes - 1);
-        r.store.grantVip(target, rule.get("days").getAsLong(), Store.s(rule, "vip_group"), Store.s(rule, "name"));
-        r.msg = "已为用户" + Store.s(target, "id") + "开通" + Store.s(rule, "name");
+        r.store.grantVip(target, rule.get("days").getAsLong(), Store.text(rule, "vip_group"), Store.text(rule, "name"));
+        r.msg = "已为用户" + Store.text(target, "id") + "开通" + Store.text(rule, "name");
         return null;
     }
 
@@ -236,9 +236,9 @@ class WalletApi {
         for (JsonObject u : downline(r.store, r.user())) {
             int type = u.get("group_id").getAsInt() == 1 ? 0 : Store.isVip(u) ? 1 : 2;
             JsonObject item = new JsonObject();
-            item.addProperty("time", Store.s(u, "createtime"));
-            item.addProperty("phone", Store.s(u, "mobile"));
-            item.addProperty("total_money", Store.s(u, "total_money"));
+            item.addProperty("time", Store.text(u, "createtime"));
+            item.addProperty("phone", Store.text(u, "mobile"));
+            item.addProperty("total_money", Store.text(u, "total_money"));
             byType.get(type).add(item);
         }
         int type = r.number("type", 0);
@@ -256,8 +256,8 @@ class WalletApi {
         JsonArray data = new JsonArray();
         for (JsonObject u : UserApi.invitees(r.store, r.user())) {
             JsonObject item = Store.pick(u, "nickname", "vip_endtime");
-            item.addProperty("id", Store.s(u, "id"));
-            item.addProperty("phone", Store.s(u, "mobile"));
+            item.addProperty("id", Store.text(u, "id"));
+            item.addProperty("phone", Store.text(u, "mobile"));
             data.add(item);
         }
         return data;
