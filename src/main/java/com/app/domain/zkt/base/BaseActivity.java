@@ -48,8 +48,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Unbinder unbinder;
     protected Bundle savedState;
 
-    private ToastUtil helper;     //自定义的toast工具类
-
     protected String[] locationPermissions = new String[]{               //定位用的权限
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -133,7 +131,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Set before initViews and initData so subclasses can read restored state there.
         savedState = savedInstanceState;
-        helper = new ToastUtil();
         //初始化视图
         initViews();
         //初始化数据
@@ -195,7 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         };
         //延时处理
-        new Handler().postDelayed(task, Long.parseLong("1000"));
+        new Handler().postDelayed(task, 1000L);
     }
 
     public void exitApp() {
