@@ -119,7 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         ActivityStack.getInstance().addActivity(this);
         StatusBarUtil.setStatusBarColor(this, Color.BLACK, 0.1f);
-        LinearLayout llTitleBar = (LinearLayout) findViewById(R.id.ll_title_bar);
+        LinearLayout llTitleBar = findViewById(R.id.ll_title_bar);
         statusBarHeight = getStatusBarHeight(this);
         if (llTitleBar != null) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llTitleBar.getLayoutParams();

@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment{
         // Binding precedes initView so subclasses can use injected views there.
         unbinder = ButterKnife.bind(this, rootView);
         initView(rootView);
-        LinearLayout llTitleBar = (LinearLayout) rootView.findViewById(R.id.ll_title_bar);
+        LinearLayout llTitleBar = rootView.findViewById(R.id.ll_title_bar);
         if (llTitleBar != null) {
             int statusBarHeight = getStatusBarHeight(getActivity());
             // Only LinearLayout and RelativeLayout parents are resized; with any other parent the
