@@ -108,12 +108,12 @@ public abstract class BaseFragment extends Fragment{
     /**
      * 页面跳转
      */
-    public void openActivity(Class<?> class1) {
-        this.startActivity(new Intent(getActivity(), class1));
+    public void openActivity(Class<?> activityClass) {
+        this.startActivity(new Intent(getActivity(), activityClass));
     }
 
-    public void openActivity(Class<?> class1, Bundle bundle) {
-        Intent intent = new Intent(getActivity(), class1);
+    public void openActivity(Class<?> activityClass, Bundle bundle) {
+        Intent intent = new Intent(getActivity(), activityClass);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
