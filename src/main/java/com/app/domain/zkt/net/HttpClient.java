@@ -37,7 +37,7 @@ public class HttpClient {
 
     /**
      * Posts params as a form to AppConfig.serverUrl + path. The server answers {code, msg, data},
-     * handed back as first = code, second = data, third = msg. Null values are not sent.
+     * handed back in the holder's code, data and msg. Null values are not sent.
      */
     public static void post(Activity activity, String path, Map<String, ?> params, ResultCallback callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
@@ -55,7 +55,7 @@ public class HttpClient {
 
     /**
      * GETs AppConfig.serverUrl + path with params as the query; the raw body is handed back as
-     * second. Null values are not sent.
+     * data. Null values are not sent.
      */
     public static void get(Activity activity, String path, Map<String, ?> params, ResultCallback callback) {
         HttpUrl.Builder urlBuilder = HttpUrl.get(AppConfig.serverUrl + path).newBuilder();
