@@ -10,7 +10,6 @@ import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
@@ -38,7 +37,6 @@ class LoggingInterceptor implements Interceptor {
     private final boolean showLoading;
     private final Activity activity;
     public LoggingInterceptor(Activity activity, boolean showLoading) {
-        Charset.forName("UTF-8");
         this.activity = activity;
         this.showLoading = showLoading;
     }
