@@ -27,7 +27,7 @@ class LoggingInterceptor implements Interceptor {
     /**
      * Logging tag passed to Logger for every line this interceptor writes.
      */
-    private static final String TAG = "c";
+    private static final String TAG = "LoggingInterceptor";
 
     /**
      * Set when the request's response or failure arrives, cleared when the next request starts.
