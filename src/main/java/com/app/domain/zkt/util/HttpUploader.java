@@ -1,9 +1,6 @@
 package com.app.domain.zkt.util;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -20,13 +17,7 @@ public class HttpUploader {
 
     private static final MediaType pngType = MediaType.parse("image/png");
 
-    static {
-        MediaType.parse("application/json;charset=utf-8");
-    }
-
     private HttpUploader(){
-        Map<String,String> params = new HashMap<>();
-        List<File> files = new ArrayList<>();
     }
 
     /**
