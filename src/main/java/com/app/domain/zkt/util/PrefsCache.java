@@ -25,7 +25,7 @@ public class PrefsCache {
     private PrefsCache() {
         try {
             if (appContext == null) {
-                throw new Exception("CacheHelper not init in Application");
+                throw new Exception("PrefsCache not init in Application");
             }
         } catch (Exception e) {
             e.printStackTrace();
