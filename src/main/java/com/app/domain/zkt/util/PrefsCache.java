@@ -61,49 +61,49 @@ public class PrefsCache {
     /**
      * @param key 获得对象
      */
-    public <T> T getObject(String key, Class<T> t) {
+    public <T> T getObject(String key, Class<T> clazz) {
         // Objects are stored under key + "_data", matching putObject; a missing key reads as "",
         // which Gson turns into null.
         key += "_data";
         String jsonString = prefs.getString(key, "");
         Gson gson = new Gson();
-        return gson.fromJson(jsonString, t);
+        return gson.fromJson(jsonString, clazz);
     }
     /**
      * @param key 获得对应值的简单类型存储
-     * @param defaultT 默认类型值
+     * @param defaultValue 默认类型值
      */
-    public Object getValue(String key, Object defaultT) {
+    public Object getValue(String key, Object defaultValue) {
         // key + "_limit" holds an expiry time in epoch millis; missing or <= 0 means it never
         // expires, and a past time makes the value read as null.
         long limit = prefs.getLong(key + "_limit", -1);
         if (limit <= 0) {
-            if (defaultT instanceof String) {
-                return prefs.getString(key + "_data", String.valueOf(defaultT));
-            } else if (defaultT instanceof Integer) {
-                return prefs.getInt(key + "_data", (Integer) defaultT);
-            } else if (defaultT instanceof Boolean) {
-                return prefs.getBoolean(key + "_data", (Boolean) defaultT);
-            } else if (defaultT instanceof Float) {
-                return prefs.getFloat(key + "_data", (Float) defaultT);
-            } else if (defaultT instanceof Long) {
-                return prefs.getLong(key + "_data", (Long) defaultT);
+            if (defaultValue instanceof String) {
+                return prefs.getString(key + "_data", String.valueOf(defaultValue));
+            } else if (defaultValue instanceof Integer) {
+                return prefs.getInt(key + "_data", (Integer) defaultValue);
+            } else if (defaultValue instanceof Boolean) {
+                return prefs.getBoolean(key + "_data", (Boolean) defaultValue);
+            } else if (defaultValue instanceof Float) {
+                return prefs.getFloat(key + "_data", (Float) defaultValue);
+            } else if (defaultValue instanceof Long) {
+                return prefs.getLong(key + "_data", (Long) defaultValue);
             }
             // A default of any other type, including null or Double, returns null.
             return null;
         } else if (limit < System.currentTimeMillis()) {
             return null;
         }
-        if (defaultT instanceof String) {
-            return prefs.getString(key + "_data", String.valueOf(defaultT));
-        } else if (defaultT instanceof Integer) {
-            return prefs.getInt(key + "_data", (Integer) defaultT);
-        } else if (defaultT instanceof Boolean) {
-            return prefs.getBoolean(key + "_data", (Boolean) defaultT);
-        } else if (defaultT instanceof Float) {
-            return prefs.getFloat(key + "_data", (Float) defaultT);
-        } else if (defaultT instanceof Long) {
-            return prefs.getLong(key + "_data", (Long) defaultT);
+        if (defaultValue instanceof String) {
+            return prefs.getString(key + "_data", String.valueOf(defaultValue));
+        } else if (defaultValue instanceof Integer) {
+            return prefs.getInt(key + "_data", (Integer) defaultValue);
+        } else if (defaultValue instanceof Boolean) {
+            return prefs.getBoolean(key + "_data", (Boolean) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            return prefs.getFloat(key + "_data", (Float) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            return prefs.getLong(key + "_data", (Long) defaultValue);
         }
         return null;
     }
@@ -162,7 +162,7 @@ public class PrefsCache {
             try {
                 Class<?>[] c = new Class<?>[0];
                 return SharedPreferences.Editor.class.getMethod("apply", c);
-            } catch (NoSuchMethodException unused) {
+            } catch (NoSuchMethodException e) {
             }
             return null;
         }
@@ -174,8 +174,8 @@ public class PrefsCache {
                     return;
                 }
             } catch (IllegalArgumentException e) {
-            } catch (IllegalAccessException e2) {
-            } catch (InvocationTargetException e3) {
+            } catch (IllegalAccessException e) {
+            } catch (InvocationTargetException e) {
             }
             // Reached when apply() is absent or its invocation throws.
             editor.commit();
