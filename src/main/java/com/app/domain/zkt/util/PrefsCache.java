@@ -160,8 +160,7 @@ public class PrefsCache {
 
         private static Method findApplyMethod() {
             try {
-                Class<?>[] c = new Class<?>[0];
-                return SharedPreferences.Editor.class.getMethod("apply", c);
+                return SharedPreferences.Editor.class.getMethod("apply");
             } catch (NoSuchMethodException e) {
             }
             return null;
