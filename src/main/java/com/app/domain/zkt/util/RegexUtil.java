@@ -12,11 +12,11 @@ public class RegexUtil {
      */
     private static final Map<String, Pattern> patternCache = new ConcurrentHashMap<String, Pattern>();
 
-    public static final Pattern compilePattern(String regular) {
-        Pattern p = patternCache.get(regular);
+    public static final Pattern compilePattern(String regex) {
+        Pattern p = patternCache.get(regex);
         if (p == null) {
-            p = Pattern.compile(regular);
-            patternCache.put(regular, p);
+            p = Pattern.compile(regex);
+            patternCache.put(regex, p);
         }
         return p;
     }
