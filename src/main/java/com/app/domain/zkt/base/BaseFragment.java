@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment{
         // Binding precedes initView so subclasses can use injected views there.
         unbinder = ButterKnife.bind(this, rootView);
         initView(rootView);
-        LinearLayout llTitleBar = (LinearLayout) rootView.findViewById(R.id.ll_title_bar);
+        LinearLayout llTitleBar = rootView.findViewById(R.id.ll_title_bar);
         if (llTitleBar != null) {
             int statusBarHeight = getStatusBarHeight(getActivity());
             // Only LinearLayout and RelativeLayout parents are resized; with any other parent the
@@ -108,12 +108,12 @@ public abstract class BaseFragment extends Fragment{
     /**
      * 页面跳转
      */
-    public void openActivity(Class<?> class1) {
-        this.startActivity(new Intent(getActivity(), class1));
+    public void openActivity(Class<?> activityClass) {
+        this.startActivity(new Intent(getActivity(), activityClass));
     }
 
-    public void openActivity(Class<?> class1, Bundle bundle) {
-        Intent intent = new Intent(getActivity(), class1);
+    public void openActivity(Class<?> activityClass, Bundle bundle) {
+        Intent intent = new Intent(getActivity(), activityClass);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
