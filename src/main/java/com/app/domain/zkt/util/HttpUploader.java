@@ -42,31 +42,31 @@ public class HttpUploader {
      * @param url 地址
      * @param imgName 字段名称
      * @param fileDir 文件路径
-     * @param par 额外参数
+     * @param params 额外参数
      * @param callback 请求回调
      */
-    public static void uploadImage(String url, String imgName, String fileDir, Map<String, String> par, Callback callback) {
+    public static void uploadImage(String url, String imgName, String fileDir, Map<String, String> params, Callback callback) {
 
         // fileDir must contain "/", or lastIndexOf returns -1 and substring throws.
         // "/sdcard/a/b.png" gives path "/sdcard/a" and file name "b.png".
         String path = fileDir.substring(0, fileDir.lastIndexOf("/"));
-        String filName = "";
+        String fileName = "";
         File imageFile = null;
         String[] files = fileDir.split("/");
         for (int i = 0; i < files.length; i++) {
             if (i == (files.length - 1)) {
-                filName = files[i];
-                imageFile = new File(path, filName);
+                fileName = files[i];
+                imageFile = new File(path, fileName);
             }
         }
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         RequestBody fileBody = RequestBody.create(pngType, imageFile);
-        // par must not be null; each entry becomes a plain form field added ahead of the file
+        // params must not be null; each entry becomes a plain form field added ahead of the file
         // part.
-        Set<String> keys = par.keySet();
+        Set<String> keys = params.keySet();
         for (String item : keys) {
-            builder.addFormDataPart(item, par.get(item));
+            builder.addFormDataPart(item, params.get(item));
         }
         // The file part is always typed image/png and sent under field imgName with the file's own
         // name.
