@@ -88,13 +88,13 @@ public class OtherLoginBindActivity extends BaseActivity {
 
                 HttpApi.bindMobile(this, params, new HttpClient.ResultCallback() {
                     @Override
-                    public void onSuccess(StringHolder pair) {
-                        // "1" in the first slot means success. The second slot holds the JSON
-                        // payload and the third the server message shown on failure.
-                        if ("1".equals(pair.getCode())) {
+                    public void onSuccess(StringHolder result) {
+                        // A code of "1" means success. The data holds the JSON payload and the
+                        // msg the server message shown on failure.
+                        if ("1".equals(result.getCode())) {
                             showToast("手机号绑定成功!");
                             try {
-                                JSONObject object = new JSONObject(pair.getData());
+                                JSONObject object = new JSONObject(result.getData());
                                 // The login uses the token returned here. If it is missing, the
                                 // JSONException is only printed, so the success toast shows but no
                                 // login follows.
@@ -105,14 +105,14 @@ public class OtherLoginBindActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                         } else {
-                            showToast(pair.getMsg());
+                            showToast(result.getMsg());
                         }
 
                     }
 
                     @Override
-                    public void onError(String pair) {
-                        showToast(pair);
+                    public void onError(String error) {
+                        showToast(error);
                     }
                 });
                 break;
@@ -145,13 +145,13 @@ public class OtherLoginBindActivity extends BaseActivity {
         params.put("event", "bind");
         HttpApi.sendSms(this, params, new HttpClient.ResultCallback() {
             @Override
-            public void onSuccess(StringHolder pair) {
-                showToast(pair.getMsg());
+            public void onSuccess(StringHolder result) {
+                showToast(result.getMsg());
             }
 
             @Override
-            public void onError(String pair) {
-                showToast(pair);
+            public void onError(String error) {
+                showToast(error);
             }
         });
     }
@@ -162,9 +162,9 @@ public class OtherLoginBindActivity extends BaseActivity {
         params.put("token", token);
         HttpApi.getUserInfo(OtherLoginBindActivity.this, params, new HttpClient.ResultCallback() {
             @Override
-            public void onSuccess(StringHolder pair) {
-                if ("1".equals(pair.getCode())) {//登陆成功
-                    UserBean user = new Gson().fromJson(pair.getData(), UserBean.class);
+            public void onSuccess(StringHolder result) {
+                if ("1".equals(result.getCode())) {//登陆成功
+                    UserBean user = new Gson().fromJson(result.getData(), UserBean.class);
                     // The user-info payload is parsed separately, so the token is attached to the
                     // user before the user is saved.
                     user.setToken(token);
@@ -174,13 +174,13 @@ public class OtherLoginBindActivity extends BaseActivity {
                     // Finishing after opening MainActivity keeps this page out of the back stack.
                     finish();
                 } else {
-                    showToast(pair.getMsg());
+                    showToast(result.getMsg());
                 }
             }
 
             @Override
-            public void onError(String pair) {
-                showToast(pair);
+            public void onError(String error) {
+                showToast(error);
             }
         });
     }
