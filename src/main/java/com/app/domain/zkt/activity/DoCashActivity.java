@@ -111,7 +111,7 @@ public class DoCashActivity extends BaseActivity {
         HttpApi.withdraw(activity, map, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder result) {
-                // Both outcomes show the third value, but only success closes the screen.
+                // Both outcomes show the msg, but only success closes the screen.
                 if ("1".equals(result.getCode())) {
                     showToast(result.getMsg());
                     finish();

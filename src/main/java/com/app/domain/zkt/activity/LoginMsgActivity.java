@@ -29,7 +29,7 @@ public class LoginMsgActivity extends BaseActivity {
 
     /**
      * Requests a login SMS code for the typed number. On status "1" it opens VerifyCodeActivity
-     * with type 1 and the same number; any other status shows the third result field as a toast.
+     * with type 1 and the same number; any other status shows the result's msg as a toast.
      */
     private void sendLoginCode() {
 

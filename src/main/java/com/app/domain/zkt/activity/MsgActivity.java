@@ -92,8 +92,7 @@ public class MsgActivity extends BaseActivity {
             @Override
             public void onSuccess(StringHolder stringHolder) {
 
-                // A first field of "1" marks success. Otherwise the third field holds the message
-                // to show.
+                // A code of "1" marks success. Otherwise the msg holds the message to show.
                 if ("1".equals(stringHolder.getCode())) {
                     Gson gson = new Gson();
                     MsgBean msgBean = gson.fromJson(stringHolder.getData(), MsgBean.class);

@@ -85,8 +85,8 @@ public class RegisterActivity extends BaseActivity {
         param.put("event","mobilelogin");
         HttpApi.sendSms(this, param, new HttpClient.ResultCallback() {
             @Override public void onSuccess(StringHolder s) {
-                // A first field of "1" means the code was sent; otherwise the third field is shown
-                // as the message.
+                // A code of "1" means the code was sent; otherwise the msg is shown as the
+                // message.
                 if("1".equals(s.getCode())){
                     Bundle bundle = new Bundle();
                     // The next screen receives key "type" set to 1 together with the phone number.
