@@ -84,17 +84,17 @@ public class RegisterActivity extends BaseActivity {
         param.put("mobile",phone);
         param.put("event","mobilelogin");
         HttpApi.sendSms(this, param, new HttpClient.ResultCallback() {
-            @Override public void onSuccess(StringHolder s) {
+            @Override public void onSuccess(StringHolder result) {
                 // A code of "1" means the code was sent; otherwise the msg is shown as the
                 // message.
-                if("1".equals(s.getCode())){
+                if("1".equals(result.getCode())){
                     Bundle bundle = new Bundle();
                     // The next screen receives key "type" set to 1 together with the phone number.
                     bundle.putInt("type",1);
                     bundle.putString("phone",phone);
                     openActivity(VerifyCodeActivity.class, bundle);
                 }else{
-                    showToast(s.getMsg());
+                    showToast(result.getMsg());
                 }
             }
 

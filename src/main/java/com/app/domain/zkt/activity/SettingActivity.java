@@ -149,9 +149,9 @@ public class SettingActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(result.getData());
                         String url = jsonObject.getString("url");
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("jumpUrl", url);
-                        openActivity(WebviewActivity.class, bundle1);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("jumpUrl", url);
+                        openActivity(WebviewActivity.class, bundle);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -56,14 +56,14 @@ public class VerifyCodeActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        Intent arg = getIntent();
+        Intent intent = getIntent();
         // A missing "type" extra means mobile login (1). Any value other than 1 or 2 makes both
         // code completion and resend do nothing.
-        type = arg.getIntExtra("type", 1);
-        phone = arg.getStringExtra("phone");
+        type = intent.getIntExtra("type", 1);
+        phone = intent.getStringExtra("phone");
         // `event` (2 = changing the password while logged in) picks the resend's SMS event and is
         // forwarded to ResetPswActivity; it defaults to 0 when the extra is absent.
-        event = arg.getIntExtra("event", 0);
+        event = intent.getIntExtra("event", 0);
     }
 
     @Override

@@ -20,11 +20,11 @@ public class VerifyCodeTimer extends CountDownTimer {
      * While ticking, the label is unclickable and shows whole seconds left; on finish, it becomes
      * clickable again with retry text.
      */
-    public VerifyCodeTimer(Activity context, TextView onlyText, long millisInFuture, long countDownInterval) {
+    public VerifyCodeTimer(Activity activity, TextView textView, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
 
-        this.textView = onlyText;
-        this.activity = context;
+        this.textView = textView;
+        this.activity = activity;
     }
 
     @Override
