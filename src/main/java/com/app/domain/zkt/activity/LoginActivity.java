@@ -41,11 +41,6 @@ public class LoginActivity extends BaseActivity {
     TextView textTip;
     CheckBox checkBox;
 
-    public LoginActivity() {
-        String[] permissions = {"android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE"};
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.login;

@@ -57,7 +57,7 @@ public class LoginPswActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("account", editPhone.getText().toString());
         map.put("password", Md5Util.md5(editPsw.getText().toString()));
-        map.put("device_id", (DensityUtils.getDeviceId(this)));
+        map.put("device_id", DensityUtils.getDeviceId(this));
 
         HttpApi.login(this, map, new HttpClient.ResultCallback() {
             @Override
@@ -66,8 +66,7 @@ public class LoginPswActivity extends BaseActivity {
 
                 if ("1".equals(result.getCode())) {
                     try {
-                        String s = result.getData();
-                        JSONObject jsonObject = new JSONObject(s);
+                        JSONObject jsonObject = new JSONObject(result.getData());
                         String token = jsonObject.getString("token");
 
 

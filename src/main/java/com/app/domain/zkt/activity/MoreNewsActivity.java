@@ -59,8 +59,6 @@ public class MoreNewsActivity extends BaseActivity {
                     // The requested page is replaced by the server's current_page. If a response
                     // reports 3, the next load-more sends 4.
                     page = newsBean.getCurrent_page();
-                    newsBean.getPer_page();
-                    newsBean.getTotal();
 
                     if (isRefresh) {
                         // Clearing then setting replaces the list with exactly this page.

@@ -64,7 +64,7 @@ public class RenzhengActivity extends BaseActivity {
         selector.previewImage(true);
         selector.isCamera(true);
         selector.isZoomAnim(true);
-        selector.sizeMultiplier(1f / 2f);
+        selector.sizeMultiplier(0.5f);
         selector.isGif(true);
         selector.compress(false);
         selector.synOrAsy(true);

@@ -204,9 +204,8 @@ public class VerifyCodeActivity extends BaseActivity {
             @Override
             public void onSuccess(StringHolder holder) {
                 if ("1".equals(holder.getCode())) {
-                    String json = holder.getData();
                     try {
-                        JSONObject object = new JSONObject(json);
+                        JSONObject object = new JSONObject(holder.getData());
                         String token = object.getString("token");
                         // A malformed body or a missing "token" key throws JSONException. The
                         // exception is only printed, and the user sees no message.

@@ -1,8 +1,6 @@
 package com.app.domain.zkt.activity;
 
-import android.app.DownloadManager;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -51,15 +49,11 @@ public class WebviewActivity extends BaseActivity {
     @Override
     protected void initViews() {
         jumpUrl = getIntent().getStringExtra("jumpUrl");
-        String title = getIntent().getStringExtra("title");
 
     }
 
     @Override
     protected void initData() {
-
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 
         webTitle.setVisibility(View.VISIBLE);
         // Remote debugging of the page is enabled only in debuggable builds.

@@ -60,8 +60,7 @@ public class UserManager {
      */
     public static boolean isInVipGroup(int groupId){
         String vipGroup = UserManager.getUser().getVip().getVip_group();
-        boolean blank = RegexUtil.isBlank(vipGroup);
-        if(!blank){
+        if(!RegexUtil.isBlank(vipGroup)){
             String[] vipGroupArr = vipGroup.split(",");
             for (int i = 0; i < vipGroupArr.length; i++) {
                 if(groupId == Integer.parseInt(vipGroupArr[i])){

@@ -54,11 +54,11 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void bindViews() {
-        negativeButton = (Button) findViewById(R.id.negtive);
-        positiveButton = (Button) findViewById(R.id.positive);
+        negativeButton = findViewById(R.id.negtive);
+        positiveButton = findViewById(R.id.positive);
 
-        titleView = (TextView)findViewById(R.id.title);
-        messageView = (TextView)findViewById(R.id.message);
+        titleView = findViewById(R.id.title);
+        messageView = findViewById(R.id.message);
         columnLine = findViewById(R.id.column_line);
     }
 
