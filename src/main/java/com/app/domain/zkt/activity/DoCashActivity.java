@@ -63,20 +63,20 @@ public class DoCashActivity extends BaseActivity {
         builder.apply(new RequestOptions());
         builder.into(imgIcon);
         textName.setText(cashAccount.getBankName());
-        String account;
+        String accountType;
 
         // The label depends on the exact bank name text. Any other name is shown as a debit card.
         if ("支付宝账户".equals(cashAccount.getBankName())) {
-            account = "支付宝账号";
+            accountType = "支付宝账号";
         } else if ("微信账户".equals(cashAccount.getBankName())) {
-            account = "微信账号";
+            accountType = "微信账号";
         } else {
-            account = "储蓄卡";
+            accountType = "储蓄卡";
         }
         loadBalance();
         // Shows the last three characters of the card code, so the code needs at least three. For
         // example, "6222001234" for a debit card gives "尾号234 储蓄卡".
-        textAcc.setText("尾号" + cashAccount.getCardCode().substring(cashAccount.getCardCode().length() - 3, cashAccount.getCardCode().length()) + " " + account);
+        textAcc.setText("尾号" + cashAccount.getCardCode().substring(cashAccount.getCardCode().length() - 3, cashAccount.getCardCode().length()) + " " + accountType);
     }
 
     public void onClick(View view) {

@@ -86,11 +86,11 @@ public class LoginActivity extends BaseActivity {
         SpannableStringBuilder builder = new SpannableStringBuilder("登录代表同意《用户协议》、《隐私政策》，并授权使用你的找客通账号信息");
         //设置部分文字点击事件
         ClickableSpan clickableUserAgree = new LinkSpan(((BaseActivity) activity), 1);
-        ClickableSpan clickableUserXy = new LinkSpan(((BaseActivity) activity), 2);
+        ClickableSpan clickablePrivacy = new LinkSpan(((BaseActivity) activity), 2);
         // The range 6..12 covers 《用户协议》 (indices 6 to 11) and 13..19 covers 《隐私政策》 (13 to 18),
         // with the brackets included.
         builder.setSpan(clickableUserAgree, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(clickableUserXy, 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickablePrivacy, 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A ClickableSpan only receives taps when the TextView uses LinkMovementMethod. The
         // transparent highlight hides the tap background.
         textTip.setMovementMethod(LinkMovementMethod.getInstance());
