@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -46,13 +45,13 @@ import com.baidu.mapapi.map.MapView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.haohao.switchbutton.SwitchButton;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.v3.MessageDialog;
 import com.miles.zcstc.fingerdemo.JDCityPicker;
 import com.miles.zcstc.fingerdemo.SeachBean;
 import com.miles.zcstc.fingerdemo.SeachListPicker;
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.yy.mobile.rollingtextview.RollingTextView;
 
 import java.util.ArrayList;
@@ -155,8 +154,8 @@ public class ClassifyClientActivity extends BaseActivity {
                     totalCount++;
                     // A row counts as already collected when city, phone and name all match. Such
                     // rows are updated in place; all others are inserted as new.
-                    List<MapPoiBean> existList = SQLite.select(new IProperty[0]).from(MapPoiBean.class)
-                            .where(new SQLOperator[]{MapPoiBean_Table.city.eq(item.getCity())})
+                    List<MapPoiBean> existList = SQLite.select().from(MapPoiBean.class)
+                            .where(MapPoiBean_Table.city.eq(item.getCity()))
                             .and(MapPoiBean_Table.phone.eq(item.getPhone()))
                             .and(MapPoiBean_Table.name.eq(item.getName())).queryList();
                     // mainType is stamped before both update and insert, so existing rows are also
@@ -352,7 +351,7 @@ public class ClassifyClientActivity extends BaseActivity {
                 } finally {
                     MapPoiEvent event = new MapPoiEvent();
                     event.setFinish(true);
-                    event.setType(1);
+                    event.setType(MapPoiEvent.BAIDUMAP);
                     EventBus.getDefault().post(event);
                 }
             }
@@ -363,7 +362,7 @@ public class ClassifyClientActivity extends BaseActivity {
                 checkAllFinished();
                 MapPoiEvent event = new MapPoiEvent();
                 event.setFinish(true);
-                event.setType(1);
+                event.setType(MapPoiEvent.BAIDUMAP);
                 EventBus.getDefault().post(event);
             }
         });
@@ -433,7 +432,7 @@ public class ClassifyClientActivity extends BaseActivity {
                 } finally {
                     MapPoiEvent event = new MapPoiEvent();
                     event.setFinish(true);
-                    event.setType(2);
+                    event.setType(MapPoiEvent.GAODEMAP);
                     EventBus.getDefault().post(event);
                 }
             }
@@ -444,7 +443,7 @@ public class ClassifyClientActivity extends BaseActivity {
                 checkAllFinished();
                 MapPoiEvent event = new MapPoiEvent();
                 event.setFinish(true);
-                event.setType(2);
+                event.setType(MapPoiEvent.GAODEMAP);
                 EventBus.getDefault().post(event);
             }
         });
@@ -507,7 +506,7 @@ public class ClassifyClientActivity extends BaseActivity {
                 } finally {
                     MapPoiEvent event = new MapPoiEvent();
                     event.setFinish(true);
-                    event.setType(3);
+                    event.setType(MapPoiEvent.TENXUNMAP);
                     EventBus.getDefault().post(event);
                 }
             }
@@ -518,7 +517,7 @@ public class ClassifyClientActivity extends BaseActivity {
                 checkAllFinished();
                 MapPoiEvent event = new MapPoiEvent();
                 event.setFinish(true);
-                event.setType(3);
+                event.setType(MapPoiEvent.TENXUNMAP);
                 EventBus.getDefault().post(event);
             }
         });
@@ -717,7 +716,7 @@ public class ClassifyClientActivity extends BaseActivity {
                     // The category list is cached, and categories is filled from that cache. Until
                     // this succeeds, categories is empty.
                     PrefsCache.getInstance().putObject("CaterGory", resultList);
-                    categories = (ArrayList<CaterGory>) PrefsCache.getInstance().getObjectByType("CaterGory", new TypeToken<ArrayList<CaterGory>>() {
+                    categories = PrefsCache.getInstance().getObjectByType("CaterGory", new TypeToken<ArrayList<CaterGory>>() {
                     }.getType());
                 }
             }
@@ -740,8 +739,8 @@ public class ClassifyClientActivity extends BaseActivity {
                 // While collecting, this button stops collection only after the dialog's confirm
                 // callback runs.
                 if (collecting) {
-                    com.kongzue.dialog.v3.MessageDialog.show((AppCompatActivity) activity, "提示", "是否停止采集：", "停止采集", "继续采集")
-                            .setOnOkButtonClickListener(new com.kongzue.dialog.interfaces.OnDialogButtonClickListener() {
+                    MessageDialog.show(this, "提示", "是否停止采集：", "停止采集", "继续采集")
+                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
                                     baseDialog.doDismiss();
@@ -769,14 +768,14 @@ public class ClassifyClientActivity extends BaseActivity {
                 setWindowAlpha(0.7f);
                 JDCityPicker cityPickerView = new JDCityPicker(ClassifyClientActivity.this, new JDCityPicker.onCitySelect() {
                     @Override
-                    public void onSelect(String p, String c, String d) {
-                        textCity.setText(p + "," + c + "," + d);
+                    public void onSelect(String province, String cityName, String district) {
+                        textCity.setText(province + "," + cityName + "," + district);
                         // If the district is "全市", the city name is the search region; otherwise
                         // the district is.
-                        if ("全市".equals(d)) {
-                            city = c;
+                        if ("全市".equals(district)) {
+                            city = cityName;
                         } else {
-                            city = d;
+                            city = district;
                         }
                     }
                 });
@@ -858,13 +857,13 @@ public class ClassifyClientActivity extends BaseActivity {
     //MapPoiEvent
     @Subscribe
     public void onEventMainThread(MapPoiEvent mapPoiEvent) {
-        if (mapPoiEvent.getType() == 1 && mapPoiEvent.isFinish()) {
+        if (mapPoiEvent.getType() == MapPoiEvent.BAIDUMAP && mapPoiEvent.isFinish()) {
             baiduDone = true;
         }
-        if (mapPoiEvent.getType() == 2 && mapPoiEvent.isFinish()) {
+        if (mapPoiEvent.getType() == MapPoiEvent.GAODEMAP && mapPoiEvent.isFinish()) {
             gaodeDone = true;
         }
-        if (mapPoiEvent.getType() == 3 && mapPoiEvent.isFinish()) {
+        if (mapPoiEvent.getType() == MapPoiEvent.TENXUNMAP && mapPoiEvent.isFinish()) {
             tenxunDone = true;
         }
         if (tenxunDone && gaodeDone && baiduDone) {
