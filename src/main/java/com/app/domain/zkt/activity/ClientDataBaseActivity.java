@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -106,11 +105,6 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
     private boolean exporting = false; //正在导出中，放回键功能不能退出出
     Thread exportThread;
 
-    public ClientDataBaseActivity() {
-        String[] permissions = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.READ_PHONE_STATE"};
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_client_database;
@@ -191,7 +185,7 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
                         // position is read again inside the OK handler. The item is marked as
                         // called and persisted after the dial, and the list is redrawn so the flag
                         // shows.
-                        MessageDialog.show((AppCompatActivity) activity, "提示", "是否拨打号码：" + ClientDataBaseActivity.this.adapter.getData().get(position).getPhone(), "拨打", "取消")
+                        MessageDialog.show(ClientDataBaseActivity.this, "提示", "是否拨打号码：" + ClientDataBaseActivity.this.adapter.getData().get(position).getPhone(), "拨打", "取消")
                                 .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                     @Override
                                     public boolean onClick(BaseDialog dialog, View v) {
@@ -281,7 +275,7 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
     public void onClick(View view) {
         // The selection is read once, before the switch. Dialogs and permission callbacks then act
         // on the items selected at click time, even if the list changes before they run.
-        final ArrayList selected = adapter.getSelected();
+        final ArrayList<MapPoiBean> selected = adapter.getSelected();
         switch (view.getId()) {
             case R.id.image_top_back:
                 finish();
@@ -317,7 +311,7 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
                         @Override
                         public boolean onClick(BaseDialog dialog, View v) {
                             dialog.doDismiss();
-                            ClientDataBaseActivity.this.openActivity(VipActivity.class);
+                            openActivity(VipActivity.class);
                             return true;
                         }
                     });
@@ -351,7 +345,7 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
                         @Override
                         public boolean onClick(BaseDialog dialog, View v) {
                             dialog.doDismiss();
-                            ClientDataBaseActivity.this.openActivity(VipActivity.class);
+                            openActivity(VipActivity.class);
                             return true;
                         }
                     });
@@ -390,7 +384,7 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
                         @Override
                         public boolean onClick(BaseDialog dialog, View v) {
                             dialog.doDismiss();
-                            ClientDataBaseActivity.this.openActivity(VipActivity.class);
+                            openActivity(VipActivity.class);
                             return true;
                         }
                     });
@@ -423,7 +417,7 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
         }
     }
 
-    private void exportContacts(ArrayList selected) {
+    private void exportContacts(ArrayList<MapPoiBean> selected) {
         exportProgress = 0;
         exporting = false;
         layoutProgress.setVisibility(View.VISIBLE);
@@ -433,7 +427,7 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
                 // exporting is raised only once the worker starts and is lowered on the UI thread
                 // after the last contact. While it is true, onKeyDown swallows the back key.
                 exporting = true;
-                for (final MapPoiBean mapPoiBean : (ArrayList<MapPoiBean>) selected) {
+                for (final MapPoiBean mapPoiBean : selected) {
                     long rawContactId;
                     ContentValues contentValues = new ContentValues();
                     // A raw contact is inserted with empty values first so its id exists. The
@@ -506,9 +500,9 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
         return true;
     }
 
-    private void setWindowAlpha(float f) {
+    private void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        attributes.alpha = f;
+        attributes.alpha = alpha;
         getWindow().setAttributes(attributes);
     }
 
@@ -532,10 +526,10 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
         startActivity(Intent.createChooser(intent, "分享文件"));
     }
 
-    private void deleteSelected(ArrayList selected) {
+    private void deleteSelected(ArrayList<MapPoiBean> selected) {
         // Rows are deleted one by one from the database before the list reloads and the count
         // resets.
-        for (MapPoiBean mapPoiBean : (ArrayList<MapPoiBean>) selected) {
+        for (MapPoiBean mapPoiBean : selected) {
             mapPoiBean.delete();
         }
         refreshData();
@@ -549,7 +543,7 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
         final List items = new ArrayList<>();
         items.add("分类客源");
         items.add("附近搜索");
-        OptionsPickerView optionsPickerView = new OptionsPickerBuilder(ClientDataBaseActivity.this, new OnOptionsSelectListener() {
+        OptionsPickerView optionsPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String s = items.get(options1).toString();
@@ -692,8 +686,8 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
 
     private int selectedCount;
 
-    private void exportExcel(final ArrayList selected) {
-        WaitDialog.show((AppCompatActivity) activity, "正在导出").setOnBackClickListener(new OnBackClickListener() {
+    private void exportExcel(final ArrayList<MapPoiBean> selected) {
+        WaitDialog.show(this, "正在导出").setOnBackClickListener(new OnBackClickListener() {
             @Override
             public boolean onBackClick() {
                 return false;
@@ -735,7 +729,7 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
 
     private void openAppSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        intent.setData(Uri.parse("package:" + ClientDataBaseActivity.this.getPackageName()));
+        intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
 
