@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,9 +46,14 @@ import com.app.domain.zkt.net.HttpClient;
 import com.app.domain.zkt.net.StringHolder;
 import com.app.domain.zkt.util.Logger;
 import com.app.domain.zkt.util.RegexUtil;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.haohao.switchbutton.SwitchButton;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.v3.MessageDialog;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.yy.mobile.rollingtextview.RollingTextView;
 
@@ -224,28 +228,25 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
 
     @OnClick({R.id.image_top_back, R.id.text_top_right, R.id.btn_vip, R.id.btn_get_data, R.id.btn_select_distance, R.id.btn_select_city})
     public void onClick(View view) {
-        Class target;
-        Bundle bundle;
         switch (view.getId()) {
             case R.id.image_top_back:
                 finish();
                 break;
             case R.id.text_top_right:
-                bundle = new Bundle();
+                Bundle bundle = new Bundle();
                 bundle.putString("type", "2");
                 openActivity(ClientDataBaseActivity.class, bundle);
                 break;
             case R.id.btn_vip:
-                target = VipActivity.class;
-                openActivity(target);
+                openActivity(VipActivity.class);
                 break;
             case R.id.btn_get_data:
                 // While collecting, the same button asks whether to stop. Otherwise it starts a
                 // new collection from page 1.
                 if (collecting) {
                     //确认是否停止采集
-                    com.kongzue.dialog.v3.MessageDialog.show((AppCompatActivity) activity, "提示", "是否停止采集：", "停止采集", "继续采集")
-                            .setOnOkButtonClickListener(new com.kongzue.dialog.interfaces.OnDialogButtonClickListener() {
+                    MessageDialog.show(this, "提示", "是否停止采集：", "停止采集", "继续采集")
+                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
                                     stopCollect();
@@ -268,8 +269,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                 showDistancePicker();
                 break;
             case R.id.btn_select_city:
-                target = PoiMapSearchActivity.class;
-                openActivity(target);
+                openActivity(PoiMapSearchActivity.class);
                 break;
         }
     }
@@ -485,12 +485,12 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                 radiusCircle.remove();
             }
             centerPoint = center;
-            CircleOptions ooCircle = new CircleOptions().center(centerPoint)
+            CircleOptions circleOptions = new CircleOptions().center(centerPoint)
                     .radius(radiusKm * 1000)
                     .strokeColor(Color.argb(200, 108, 153, 220))
                     .fillColor(Color.argb(180, 221, 239, 242))
                     .strokeWidth(5);
-            radiusCircle = aMap.addCircle(ooCircle);
+            radiusCircle = aMap.addCircle(circleOptions);
         }
     }
 
@@ -508,11 +508,10 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
         distances.add("15千米");
         distances.add("20千米");
         distances.add("30千米");
-        com.bigkoo.pickerview.view.OptionsPickerView pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String str =
-                        distances.get(options1).toString();
+                String str = distances.get(options1);
                 textDistance.setText(str);
                 //获取选择的半径
                 radiusKm = Integer.parseInt(str.replace("千米", ""));
@@ -635,7 +634,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
      */
     @Subscribe
     public void onEventMainThread(MapPoiEvent event) {
-        if (event.getType() == 2 && event.isFinish()) {
+        if (event.getType() == MapPoiEvent.GAODEMAP && event.isFinish()) {
             fetchDone = true;
         }
         if (fetchDone) {
@@ -730,13 +729,13 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                 try {
                     String status = "";
                     String info = null;
-                    String poi = "";
+                    String pois = "";
                     String count = "";
                     try {
                         JSONObject jsonObject = new JSONObject(result.getData());
                         status = jsonObject.getString("status");
                         info = jsonObject.getString("info");
-                        poi = jsonObject.getString("pois");
+                        pois = jsonObject.getString("pois");
                         count = jsonObject.getString("count");
                         // Only a count of "0" ends collection. A non-"1" status with another count
                         // returns with noData false and pendingPois empty. The first timer tick
@@ -750,24 +749,24 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                             return;
                         }
                         noData = false;
-                        JSONArray jsonArray = new JSONArray(poi);
+                        JSONArray jsonArray = new JSONArray(pois);
                         ArrayList<GaoDePoiBean> gaoDePoiBeans = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                            JSONObject poiObject = jsonArray.getJSONObject(i);
                             GaoDePoiBean gaoDePoiBean = new GaoDePoiBean();
                             // Each field is read with get(), which throws if the key is absent.
                             // That ends the whole collection through the catch below. Non-string
                             // values, such as JSONObject.NULL or arrays, become "".
-                            gaoDePoiBean.setAddress(asString(jsonObject1.get("address")));
-                            gaoDePoiBean.setId(asString(jsonObject1.get("id")));
-                            gaoDePoiBean.setTel(asString(jsonObject1.get("tel")));
-                            gaoDePoiBean.setName(asString(jsonObject1.get("name")));
-                            gaoDePoiBean.setAdname(asString(jsonObject1.get("adname")));
-                            gaoDePoiBean.setType(asString(jsonObject1.get("type")));
-                            gaoDePoiBean.setLocation(asString(jsonObject1.get("location")));
-                            gaoDePoiBean.setTypecode(asString(jsonObject1.get("typecode")));
-                            gaoDePoiBean.setPname(asString(jsonObject1.get("pname")));
-                            gaoDePoiBean.setCityname(asString(jsonObject1.get("cityname")));
+                            gaoDePoiBean.setAddress(asString(poiObject.get("address")));
+                            gaoDePoiBean.setId(asString(poiObject.get("id")));
+                            gaoDePoiBean.setTel(asString(poiObject.get("tel")));
+                            gaoDePoiBean.setName(asString(poiObject.get("name")));
+                            gaoDePoiBean.setAdname(asString(poiObject.get("adname")));
+                            gaoDePoiBean.setType(asString(poiObject.get("type")));
+                            gaoDePoiBean.setLocation(asString(poiObject.get("location")));
+                            gaoDePoiBean.setTypecode(asString(poiObject.get("typecode")));
+                            gaoDePoiBean.setPname(asString(poiObject.get("pname")));
+                            gaoDePoiBean.setCityname(asString(poiObject.get("cityname")));
                             gaoDePoiBeans.add(gaoDePoiBean);
 
                         }
@@ -792,7 +791,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                     // false, the resulting startInsertTimer call does nothing.
                     MapPoiEvent mapPoiEvent = new MapPoiEvent();
                     mapPoiEvent.setFinish(true);
-                    mapPoiEvent.setType(2);
+                    mapPoiEvent.setType(MapPoiEvent.GAODEMAP);
                     EventBus.getDefault().post(mapPoiEvent);
                 }
             }
@@ -807,7 +806,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
                 //拉取数据完成
                 MapPoiEvent mapPoiEvent = new MapPoiEvent();
                 mapPoiEvent.setFinish(true);
-                mapPoiEvent.setType(2);
+                mapPoiEvent.setType(MapPoiEvent.GAODEMAP);
                 EventBus.getDefault().post(mapPoiEvent);
             }
         });
