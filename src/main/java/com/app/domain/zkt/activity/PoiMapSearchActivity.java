@@ -122,15 +122,15 @@ public class PoiMapSearchActivity extends BaseActivity implements TextWatcher, I
                     setWindowAlpha(0.7f);
                     PopupWindow popupWindow = new JDCityPicker(this, new JDCityPicker.onCitySelect() {
                         @Override
-                        public void onSelect(String province, String c, String district) {
-                            textCity.setText(province + "," + c + ","+district);
+                        public void onSelect(String province, String cityName, String district) {
+                            textCity.setText(province + "," + cityName + ","+district);
                             // Clearing the text runs afterTextChanged with a blank keyword. That
                             // empties the list, so results from the previous city disappear.
                             edtSearch.setText("");
-                            // Picking "全市" scopes queries to the whole city c; any other district
+                            // Picking "全市" scopes queries to the whole city; any other district
                             // narrows them to that district.
                             if ("全市".equals(district)) {
-                                city = c;
+                                city = cityName;
                             } else {
                                 city = district;
                             }
@@ -239,8 +239,8 @@ public class PoiMapSearchActivity extends BaseActivity implements TextWatcher, I
             InputtipsQuery inputquery = new InputtipsQuery(keyWord, city);
             // Each change issues its own async query scoped to the current city; results arrive in
             // onGetInputtips.
-            Inputtips inputTips = new Inputtips(PoiMapSearchActivity.this, inputquery);
-            inputTips.setInputtipsListener(PoiMapSearchActivity.this);
+            Inputtips inputTips = new Inputtips(this, inputquery);
+            inputTips.setInputtipsListener(this);
             inputTips.requestInputtipsAsyn();
         }else{
             // Blank input clears the list and shows the empty view without sending a query.
@@ -272,9 +272,9 @@ public class PoiMapSearchActivity extends BaseActivity implements TextWatcher, I
     /**
      * POI 搜索结果回调
      */
-    @Override public void onGetInputtips(List<Tip> list, int i) {
+    @Override public void onGetInputtips(List<Tip> list, int resultCode) {
         // Any code other than 1000 is ignored, and the current list stays shown.
-        if(i == 1000){ //成功回调
+        if(resultCode == 1000){ //成功回调
             List<Tip> tipsList = new ArrayList<>();
             // Tips without a point are dropped because item clicks read getPoint(); tips with a
             // blank address are dropped too.
