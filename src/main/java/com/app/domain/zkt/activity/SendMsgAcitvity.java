@@ -3,7 +3,6 @@ package com.app.domain.zkt.activity;
 import android.Manifest;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
@@ -65,7 +64,7 @@ public class SendMsgAcitvity extends BaseActivity {
                 } else if (contacts.size() == 0) {
                     msg = "请先选择联系人";
                 } else {
-                    com.kongzue.dialog.v3.MessageDialog.show((AppCompatActivity) activity, "提示", "是否发送短信", "发送", "取消")
+                    MessageDialog.show(this, "提示", "是否发送短信", "发送", "取消")
                             .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
