@@ -77,9 +77,9 @@ public class BaiduMapHelper {
         // addOverlay returns an Overlay. The cast holds because MarkerOptions always yields a
         // Marker.
         Marker marker = (Marker) baiduMap.addOverlay(option);
-        Bundle arg0 = new Bundle();
-        arg0.putString("key","value");
-        marker.setExtraInfo(arg0);
+        Bundle extraInfo = new Bundle();
+        extraInfo.putString("key","value");
+        marker.setExtraInfo(extraInfo);
 
         LatLng mapLatLng = new LatLng(nearPoiInfo.getLocationLat(), nearPoiInfo.getLocationLng());
         MapStatus.Builder builder = new MapStatus.Builder();

@@ -124,14 +124,14 @@ public class GaoDeMapHelper {
      */
     public ArrayList<MapPoiBean> convertGaoDePois(@NonNull List<GaoDePoiBean> gaoDePoiBeans, int page, String tag) {
         ArrayList<MapPoiBean> mapPoiBeans = new ArrayList<>();
-        for (GaoDePoiBean gaoDeoi : gaoDePoiBeans) {
+        for (GaoDePoiBean gaoDePoi : gaoDePoiBeans) {
             MapPoiBean mapPoiBean = new MapPoiBean();
-            if (RegexUtil.isBlank(gaoDeoi.getTel()) || !PhoneUtils.isPhoneNum(gaoDeoi.getTel())) {
+            if (RegexUtil.isBlank(gaoDePoi.getTel()) || !PhoneUtils.isPhoneNum(gaoDePoi.getTel())) {
                 continue;
             }
 
             // AMap separates several numbers with semicolons, not commas as Baidu does.
-            String phone = PhoneUtils.pickPhone(gaoDeoi.getTel().split(";"));
+            String phone = PhoneUtils.pickPhone(gaoDePoi.getTel().split(";"));
             if (RegexUtil.isBlank(phone)) {
                 continue;
             }
@@ -142,16 +142,16 @@ public class GaoDeMapHelper {
             } else {
                 mapPoiBean.setPhoneNum(false);
             }
-            mapPoiBean.setAddress(gaoDeoi.getAddress());
-            mapPoiBean.setProvince(gaoDeoi.getPname());
-            mapPoiBean.setArea(gaoDeoi.getAdname());
-            mapPoiBean.setCity(gaoDeoi.getCityname());
+            mapPoiBean.setAddress(gaoDePoi.getAddress());
+            mapPoiBean.setProvince(gaoDePoi.getPname());
+            mapPoiBean.setArea(gaoDePoi.getAdname());
+            mapPoiBean.setCity(gaoDePoi.getCityname());
             // location is "lng,lat", so index 1 is latitude and index 0 is longitude. For example,
             // "116.40,39.90" gives lat 39.90 and lng 116.40. A missing comma or a non-number
             // throws out of the loop.
-            mapPoiBean.setLocationLat(Double.parseDouble(gaoDeoi.getLocation().split(",")[1]));
-            mapPoiBean.setLocationLng(Double.parseDouble(gaoDeoi.getLocation().split(",")[0]));
-            mapPoiBean.setName(gaoDeoi.getName());
+            mapPoiBean.setLocationLat(Double.parseDouble(gaoDePoi.getLocation().split(",")[1]));
+            mapPoiBean.setLocationLng(Double.parseDouble(gaoDePoi.getLocation().split(",")[0]));
+            mapPoiBean.setName(gaoDePoi.getName());
             // "2" matches MapPoiEvent.GAODEMAP.
             mapPoiBean.setMapFlag("2");
             mapPoiBean.setTag(tag);

@@ -46,8 +46,8 @@ public class TencentMapHelper implements TencentMap.OnCameraChangeListener {
         tencentMap = mapView.getMap();
         // Arguments are target, zoom 11, tilt 0 and bearing 0. moveCamera jumps there without
         // animation, so the map opens at this fixed start point.
-        CameraUpdate cauThree = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(39.901268, 116.403854), 11, 0, 0));
-        tencentMap.moveCamera(cauThree);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(39.901268, 116.403854), 11, 0, 0));
+        tencentMap.moveCamera(cameraUpdate);
     }
 
     /**
@@ -72,8 +72,8 @@ public class TencentMapHelper implements TencentMap.OnCameraChangeListener {
 
         // Jumps to the POI at zoom 11, overriding any zoom the user chose. Each call moves the
         // camera again, so after a batch the last marker is centered.
-        CameraUpdate cauThree = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(nearPoiInfo.getLocationLat(), nearPoiInfo.getLocationLng()), 11, 0, 0));
-        tencentMap.moveCamera(cauThree);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(nearPoiInfo.getLocationLat(), nearPoiInfo.getLocationLng()), 11, 0, 0));
+        tencentMap.moveCamera(cameraUpdate);
     }
 
     /**
