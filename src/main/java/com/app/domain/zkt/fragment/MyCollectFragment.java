@@ -10,9 +10,7 @@ import com.app.domain.zkt.adapter.mine.CollectAdapter;
 import com.app.domain.zkt.base.BaseFragment;
 import com.app.domain.zkt.bean.db.MapPoiBean;
 import com.app.domain.zkt.bean.db.MapPoiBean_Table;
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import java.util.ArrayList;
 
@@ -43,18 +41,18 @@ public class MyCollectFragment extends BaseFragment {
         int type = getArguments().getInt("type");
         CollectAdapter adapter = null;
         if (type == 0) {
-            collectedPois = (ArrayList<MapPoiBean>) SQLite.select(new IProperty[0])
+            collectedPois = (ArrayList<MapPoiBean>) SQLite.select()
                     .from(MapPoiBean.class)
-                    .where(new SQLOperator[]{MapPoiBean_Table.isAddressBook.eq(true)})
+                    .where(MapPoiBean_Table.isAddressBook.eq(true))
                     .queryList();
             adapter = new CollectAdapter(collectedPois, type);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         } else {
             // Unlike type 0, this branch also passes tag, city, area and exclUpdateDate to the
             // query.
-            collectedPois = (ArrayList<MapPoiBean>) SQLite.select(new IProperty[0])
+            collectedPois = (ArrayList<MapPoiBean>) SQLite.select()
                     .from(MapPoiBean.class)
-                    .where(new SQLOperator[]{MapPoiBean_Table.isToExcl.eq(true)})
+                    .where(MapPoiBean_Table.isToExcl.eq(true))
                     .groupBy(MapPoiBean_Table.tag, MapPoiBean_Table.city, MapPoiBean_Table.area,
                             MapPoiBean_Table.exclUpdateDate).queryList();
             adapter = new CollectAdapter(collectedPois, type);

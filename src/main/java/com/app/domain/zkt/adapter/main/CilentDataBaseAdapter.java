@@ -22,7 +22,6 @@ public class CilentDataBaseAdapter extends BaseQuickAdapter<MapPoiBean,BaseViewH
 
     public CilentDataBaseAdapter(ArrayList<MapPoiBean> dataBeans) {
         super(R.layout.item_cilent_database,dataBeans);
-        ArrayList<MapPoiBean> lists_selects = new ArrayList<>();
     }
 
     /**
