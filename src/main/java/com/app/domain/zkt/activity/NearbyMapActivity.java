@@ -651,8 +651,8 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
     public void onEventMainThread(SelectPosEvent event) {
         // While collecting, the centre stays fixed, so a position chosen then is not taken.
         if (event.isSelect() && !collecting) {
-            textCity.setText(event.getContext());
-            cityName = event.getContext();
+            textCity.setText(event.getPlaceName());
+            cityName = event.getPlaceName();
             centerPoint = new LatLng(event.getLat(), event.getLon());
             poiHelper.moveCamera(GaoDeMapHelper.scaleToZoom(radiusKm), centerPoint);
         }

@@ -97,7 +97,7 @@ public class PoiMapSearchActivity extends BaseActivity implements TextWatcher, I
                 e.setSelect(true);
                 e.setLon(tip.getPoint().getLongitude());
                 e.setLat(tip.getPoint().getLatitude());
-                e.setContext(tip.getName());
+                e.setPlaceName(tip.getName());
                 // The result goes back by EventBus, and the activity closes right after posting.
                 EventBus.getDefault().post(e);
                 finish();
@@ -165,7 +165,7 @@ public class PoiMapSearchActivity extends BaseActivity implements TextWatcher, I
                 e.setLon(lastLocation.getLongitude());
                 e.setLat(lastLocation.getLatitude());
                 // Only the district is sent as the text, not the full address.
-                e.setContext(lastLocation.getDistrict());
+                e.setPlaceName(lastLocation.getDistrict());
                 EventBus.getDefault().post(e);
                 finish();
                 break;

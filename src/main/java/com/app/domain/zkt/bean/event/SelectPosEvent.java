@@ -1,41 +1,41 @@
 package com.app.domain.zkt.bean.event;
 
 /**
- * Carries a chosen position. Lat and Lon are primitive doubles, so an event that was never set
+ * Carries a chosen position. lat and lon are primitive doubles, so an event that was never set
  * reads 0,0 rather than null.
  */
 public class SelectPosEvent {
-    private double Lat;
-    private double Lon;
-    private String Context;
+    private double lat;
+    private double lon;
+    private String placeName;
     private boolean isSelect;
 
-    public String getContext() {
-        return Context;
+    public String getPlaceName() {
+        return placeName;
     }
 
     public double getLat() {
-        return Lat;
+        return lat;
     }
 
     public double getLon() {
-        return Lon;
+        return lon;
     }
 
     public boolean isSelect() {
         return isSelect;
     }
 
-    public void setContext(String context) {
-        Context = context;
+    public void setPlaceName(String placeName) {
+        this.placeName = placeName;
     }
 
     public void setLat(double lat) {
-        Lat = lat;
+        this.lat = lat;
     }
 
     public void setLon(double lon) {
-        Lon = lon;
+        this.lon = lon;
     }
 
     public void setSelect(boolean select) {
