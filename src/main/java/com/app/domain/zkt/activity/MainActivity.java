@@ -80,13 +80,12 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
     protected void initViews() {
 
         // Fragment order fixes the page index and must match tabTitles and tabIcons.
-        List<Fragment> fragmentList = new ArrayList<>();
+        ArrayList<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(MainFragment.newInstance());
         fragmentList.add(TradingFragment.newInstance());
         fragmentList.add(MineFragment.newInstance());
 
-        // This cast holds only because fragmentList was created as an ArrayList.
-        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), (ArrayList<Fragment>) fragmentList);
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragmentList);
         vpContainer.setAdapter(pagerAdapter);
 
         //初始化下方标签导航栏
@@ -216,15 +215,15 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
                 //自定义titleView
                 CommonPagerTitleView titleView = new CommonPagerTitleView(context);
 
-                View inflate = LayoutInflater.from(context).inflate(R.layout.simple_pager_title_layout, null);
-                final ImageView imgTitle = (ImageView) inflate.findViewById(R.id.title_img);
-                final TextView textTitle = (TextView) inflate.findViewById(R.id.title_text);
+                View contentView = LayoutInflater.from(context).inflate(R.layout.simple_pager_title_layout, null);
+                final ImageView imgTitle = contentView.findViewById(R.id.title_img);
+                final TextView textTitle = contentView.findViewById(R.id.title_text);
 
                 // Every tab starts with column 0; column 1 is applied only by the listener below.
                 imgTitle.setImageResource(tabIcons[position][0]);
                 textTitle.setText(tabTitleList.get(position));
 
-                titleView.setContentView(inflate);
+                titleView.setContentView(contentView);
 
                 titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 

@@ -24,7 +24,7 @@ public class NoticAdapter extends BulletinAdapter<NewVipBean> {
     public View getView(int position) {
         View view = getRootView(R.layout.item_notic);
         NewVipBean bean = mData.get(position);
-        TextView textNotic = (TextView) view.findViewById(R.id.text_notic);
+        TextView textNotic = view.findViewById(R.id.text_notic);
         textNotic.setText("恭喜 " + PhoneUtils.maskPhone(bean.getPhone()) + " 开通了" + bean.getVip_name());
         return view;
     }

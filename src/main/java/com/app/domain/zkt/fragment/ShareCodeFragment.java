@@ -123,8 +123,8 @@ public class ShareCodeFragment extends BaseFragment {
                     textMyCode.setText("我的邀请码：" + shareBean.getCode());
                     // The code text and QR are also written into the hidden share view so that the
                     // captured image matches the screen.
-                    ImageView saveCode = (ImageView) shareView.findViewById(R.id.image_code);
-                    TextView saveText = (TextView) shareView.findViewById(R.id.text_code);
+                    ImageView saveCode = shareView.findViewById(R.id.image_code);
+                    TextView saveText = shareView.findViewById(R.id.text_code);
                     com.bumptech.glide.RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(getActivity()).load(shareBean.getQrcode());
                     drawableRequestBuilder.apply(new com.bumptech.glide.request.RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.ALL));
