@@ -127,7 +127,7 @@ public class MineFragment extends BaseFragment {
                     textMyCode.setText(RegexUtil.isBlank(MineFragment.this.user.getCdkey_number()) ? "0" : MineFragment.this.user.getCdkey_number());
                     // vip_endtime is in seconds and is multiplied by 1000 for milliseconds, e.g.
                     // "12" gives 12000; a blank or non-numeric value makes parseLong throw.
-                    textVipEnd.setText("会员到期时间：" + DateUtils.formatDate(Long.parseLong((user.getVip().getVip_endtime())) * 1000L));
+                    textVipEnd.setText("会员到期时间：" + DateUtils.formatDate(Long.parseLong(user.getVip().getVip_endtime()) * 1000L));
                     textUserStatus.setText(!RegexUtil.isBlank(MineFragment.this.user.getAgent_address()) ? MineFragment.this.user.getAgent_address() : "");
                     // A badge is added only for a non-blank count other than zero; a non-numeric
                     // count makes parseInt throw.
@@ -194,11 +194,10 @@ public class MineFragment extends BaseFragment {
      * Reads the user field, set from the fetched user; the only caller is the user-info callback.
      */
     private void loadAvatar() {
-        RequestBuilder<Drawable> thumbnail = Glide.with(getActivity()).load(user.getAvatar());
-        thumbnail.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
-        thumbnail.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
-        RequestBuilder<Drawable> requestTest = thumbnail.apply(new RequestOptions());
-        requestTest.into(imageAvatar);
+        RequestBuilder<Drawable> avatarRequest = Glide.with(getActivity()).load(user.getAvatar());
+        avatarRequest.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
+        avatarRequest.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+        avatarRequest.apply(new RequestOptions()).into(imageAvatar);
         textUserName.setText(user.getNickname());
         textUserId.setText("id:"+user.getId());
     }
