@@ -85,8 +85,7 @@ public class AgentFristActivity extends BaseActivity{
                                 case 0:
                                     RequestManager requestManager0 = Glide.with(activity);
                                     RequestOptions options0 = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
-                                    RequestBuilder<Drawable> drawableRequestBuilder0 = null;
-                                    drawableRequestBuilder0 = requestManager0.load(entrepreneurImg);
+                                    RequestBuilder<Drawable> drawableRequestBuilder0 = requestManager0.load(entrepreneurImg);
                                     drawableRequestBuilder0.apply(options0);
                                     drawableRequestBuilder0.apply(new RequestOptions());
                                     drawableRequestBuilder0.into(iamgeAgentBg);
@@ -94,8 +93,7 @@ public class AgentFristActivity extends BaseActivity{
                                 case 1:
                                     RequestManager requestManager1 = Glide.with(activity);
                                     RequestOptions options1 = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
-                                    RequestBuilder<Drawable> drawableRequestBuilder1 = null;
-                                    drawableRequestBuilder1 = requestManager1.load(agencyImg);
+                                    RequestBuilder<Drawable> drawableRequestBuilder1 = requestManager1.load(agencyImg);
                                     drawableRequestBuilder1.apply(options1);
                                     drawableRequestBuilder1.apply(new RequestOptions());
                                     drawableRequestBuilder1.into(iamgeAgentBg);

@@ -43,10 +43,10 @@ public class BannerImageHolder implements Holder<BannerBean> {
                 .placeholder(R.drawable.ic_camera)
                 .error(R.drawable.ic_camera)
                 .fallback(android.R.drawable.ic_lock_idle_alarm);
-        RequestBuilder<Drawable> load = Glide.with(context).load(bannerBean.getImages());
-        load.apply(options);
-        load.apply(RequestOptions.bitmapTransform(roundedCorners));
-        load.into(imageView);
+        RequestBuilder<Drawable> builder = Glide.with(context).load(bannerBean.getImages());
+        builder.apply(options);
+        builder.apply(RequestOptions.bitmapTransform(roundedCorners));
+        builder.into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

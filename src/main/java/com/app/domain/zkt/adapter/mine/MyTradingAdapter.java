@@ -23,10 +23,10 @@ public class MyTradingAdapter extends BaseQuickAdapter<MyTradingBean,BaseViewHol
     protected void convert(BaseViewHolder helper, MyTradingBean item) {
         // A new transform is built on each bind; the 10 dp radius is turned into pixels for the
         // screen's density.
-        RoundedBitmapTransform multiTransformation  = new RoundedBitmapTransform(mContext,DensityUtils.dpToPx(mContext,10.0F));
+        RoundedBitmapTransform cornerTransform = new RoundedBitmapTransform(mContext,DensityUtils.dpToPx(mContext,10.0F));
         // Four flags choose which corners stay square instead of rounded.
-        multiTransformation.setSquareCorners(true,false,true,false);
-        RequestOptions requestOptions = new RequestOptions().transform(multiTransformation);
+        cornerTransform.setSquareCorners(true,false,true,false);
+        RequestOptions requestOptions = new RequestOptions().transform(cornerTransform);
         // Loaded as a bitmap so the bitmap transform above can apply.
         Glide.with(mContext)
                 .asBitmap()
