@@ -21,7 +21,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Paged list of agent users of one of three kinds. The "type" argument 0, 1 or 2 becomes request
@@ -56,11 +55,11 @@ public class MyPionnerOrVipFragment extends BaseFragment {
         } else {
             currentPage++;
         }
-        HashMap<String, Object> stringObjectHashMap = new HashMap<>();
-        stringObjectHashMap.put("type", typeCode);
-        stringObjectHashMap.put("token", UserManager.getToken());
-        stringObjectHashMap.put("page", currentPage);
-        HttpApi.getAgentUserList(getActivity(), stringObjectHashMap, new HttpClient.ResultCallback() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", typeCode);
+        params.put("token", UserManager.getToken());
+        params.put("page", currentPage);
+        HttpApi.getAgentUserList(getActivity(), params, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder result) {
                 // A reply that arrives after unbind() (views null) is dropped.
@@ -78,8 +77,7 @@ public class MyPionnerOrVipFragment extends BaseFragment {
                     if (isRefresh) {
                         // Empties the adapter's current list before handing it the fresh first
                         // page.
-                        List<MyVipBean.DataBean> data = adapter.getData();
-                        data.clear();
+                        adapter.getData().clear();
                         adapter.setNewData(myVipBean.getData());
                     } else {
                         // Past the end, e.g. current_page 4 with last_page 3, nothing is appended.

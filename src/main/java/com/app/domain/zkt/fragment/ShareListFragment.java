@@ -40,18 +40,18 @@ public class ShareListFragment extends BaseFragment {
     private ShareListAdapter adapter;
 
 
-    private void loadData(boolean mIsRefresh) {
+    private void loadData(boolean isRefresh) {
         // page changes before the request is sent. Refresh resets it to 1, and load-more moves it,
         // for example, from 2 to 3.
-        if (mIsRefresh) {
+        if (isRefresh) {
             this.page = 1;
         } else {
             this.page++;
         }
-        HashMap mapr = new HashMap<>();
-        mapr.put("token", UserManager.getToken());
-        mapr.put("page", page);
-        HttpApi.getUserChildren(getActivity(), mapr, new HttpClient.ResultCallback() {
+        HashMap params = new HashMap<>();
+        params.put("token", UserManager.getToken());
+        params.put("page", page);
+        HttpApi.getUserChildren(getActivity(), params, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder rs) {
                 // A reply that arrives after unbind() (views null) is dropped.
@@ -68,7 +68,7 @@ public class ShareListFragment extends BaseFragment {
                     // Shows the server's total, not the number of rows loaded so far.
                     textNum.setText(count+"");
                     // A refresh replaces the rows, while load-more appends to them.
-                    if (mIsRefresh)  {
+                    if (isRefresh)  {
                         adapter.getData().clear();
                         adapter.setNewData(bean.getData());
                     } else {
@@ -92,7 +92,7 @@ public class ShareListFragment extends BaseFragment {
                         layoutNoData.setVisibility(View.GONE);
                     }
                 } else {
-                    if (!mIsRefresh) page--;
+                    if (!isRefresh) page--;
                     showToast(rs.getMsg());
                 }
                 // Runs after both success and non-"1" responses. onError does the same.
@@ -104,7 +104,7 @@ public class ShareListFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
-                if (!mIsRefresh) page--;
+                if (!isRefresh) page--;
                 showToast(msg);
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();

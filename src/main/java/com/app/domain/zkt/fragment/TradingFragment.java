@@ -60,10 +60,10 @@ public class TradingFragment extends BaseFragment {
     private ArrayList<KeyWordBean> keywordList = new ArrayList<>();
 
     // 加载数据列表
-    private void loadData(boolean mIsRefresh) {
+    private void loadData(boolean isRefresh) {
         // Same paging scheme as ShareListFragment. page changes first, then the server's
         // current_page overwrites it.
-        if (mIsRefresh) {
+        if (isRefresh) {
             this.page = 1;
         } else {
             this.page++;
@@ -92,9 +92,7 @@ public class TradingFragment extends BaseFragment {
                     // The paging fields arrive as ints here, so no parsing is needed.
                     page = bean.getCurrent_page();
                     int lastPage = bean.getLast_page();
-                    bean.getPer_page();
-                    bean.getTotal();
-                    if (mIsRefresh)  {
+                    if (isRefresh)  {
                         adapter.getData().clear();
                         adapter.setNewData(bean.getData());
                     } else {
@@ -116,7 +114,7 @@ public class TradingFragment extends BaseFragment {
                         layoutNoData.setVisibility(View.GONE);
                     }
                 } else {
-                    if (!mIsRefresh) page--;
+                    if (!isRefresh) page--;
                     showToast(rs.getMsg());
                 }
                 if (refreshLayout != null) {
@@ -127,7 +125,7 @@ public class TradingFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
-                if (!mIsRefresh) page--;
+                if (!isRefresh) page--;
                 showToast(msg);
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
