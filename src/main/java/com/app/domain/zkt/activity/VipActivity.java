@@ -241,10 +241,10 @@ public class VipActivity extends BaseActivity implements AMapLocationListener {
         super.onResume();
         // The bulletin reloads on every resume. Errors are silent, and a non-"1" status keeps the
         // previous list.
-        loadVipRules();
+        loadNewVipUsers();
     }
 
-    private void loadVipRules() {
+    private void loadNewVipUsers() {
         HttpApi.getNewVipUserList(this, new HashMap<String, String>(), new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder holder) {
