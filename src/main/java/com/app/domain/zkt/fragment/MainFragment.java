@@ -155,10 +155,10 @@ public class MainFragment extends BaseFragment {
                     //点击事件
                     cbanner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                         @Override
-                        public void onItemClick(int i) {
+                        public void onItemClick(int position) {
                             // The index comes from the carousel and is looked up in the list last
                             // assigned to bannerList.
-                            showToast(bannerList.get(i).getUrl());
+                            showToast(bannerList.get(position).getUrl());
                         }
                     });
                 } else {
