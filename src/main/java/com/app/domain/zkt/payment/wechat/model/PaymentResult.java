@@ -1,7 +1,8 @@
 package com.app.domain.zkt.payment.wechat.model;
 
 /**
- * Holds a payment outcome as a numeric code and a message.
+ * An answer from WeChat as a numeric code and a message, posted on EventBus by the wxapi screens:
+ * code 1 is a granted login with the auth code as message, code 3 a payment with its errCode.
  */
 public class PaymentResult {
     private String message;
