@@ -64,7 +64,7 @@ public class CustServiceActivity extends BaseActivity {
         HttpApi.getOtherPage(this, map, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder result) {
-                // A first value of "1" marks success. Any other value shows the third value as the
+                // A code of "1" marks success. Any other code shows the msg as the
                 // message.
                 if ("1".equals(result.getCode())) {
                     JSONObject object;

@@ -349,7 +349,7 @@ public class MyCodeActivity extends BaseActivity {
 
     /**
      * Callers ensure a package is selected. Both branches send the same request and differ only in
-     * "type". On success, the second field goes to the matching payment helper.
+     * "type". On success, the data goes to the matching payment helper.
      */
     private void pay() {
         if (payType == 1) {

@@ -94,8 +94,8 @@ public class MyStartUpVipActivity extends BaseActivity {
         HttpApi.getEntrepreneurUserList(this, params, new HttpClient.ResultCallback() {
             @Override
             public void onSuccess(StringHolder result) {
-                // A status of "1" means the second field holds a JSON array of VipListBean. Any
-                // other status shows the third field as the message.
+                // A code of "1" means the data holds a JSON array of VipListBean. Any
+                // other code shows the msg as the message.
                 if ("1".equals(result.getCode())) {
                     ArrayList<VipListBean> datas = new Gson().fromJson(result.getData(), new TypeToken<ArrayList<VipListBean>>() {
                     }.getType());

@@ -77,7 +77,7 @@ public class MainFragment extends BaseFragment {
                 if (unbinder == null) {
                     return;
                 }
-                // Only a first value of "1" counts as success; failures and errors are silent
+                // Only a code of "1" counts as success; failures and errors are silent
                 // here, unlike loadNews.
                 if ("1".equals(result.getCode())) {
                     vipList = new Gson().fromJson(result.getData(), new com.google.gson.reflect.TypeToken<ArrayList<NewVipBean>>() {
@@ -102,7 +102,7 @@ public class MainFragment extends BaseFragment {
                 if (unbinder == null) {
                     return;
                 }
-                // On "1" the whole list is replaced; otherwise the third value is shown as the
+                // On "1" the whole list is replaced; otherwise the msg is shown as the
                 // message.
                 if ("1".equals(result.getCode())) {
                     NewsBean newsBean = new Gson().fromJson(result.getData(), NewsBean.class);

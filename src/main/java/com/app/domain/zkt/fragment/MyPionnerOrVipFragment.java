@@ -64,7 +64,7 @@ public class MyPionnerOrVipFragment extends BaseFragment {
             public void onSuccess(StringHolder result) {
                 // A reply that arrives after unbind() (views null) is dropped.
                 if (unbinder == null) return;
-                // "1" in the first slot marks success. Otherwise the third slot holds the message
+                // A code of "1" marks success. Otherwise the msg holds the message
                 // to show.
                 if ("1".equals(result.getCode())) {
                     MyVipBean myVipBean = new Gson().fromJson(result.getData(), MyVipBean.class);
