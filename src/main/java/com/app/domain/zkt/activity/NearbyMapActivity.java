@@ -92,7 +92,7 @@ public class NearbyMapActivity extends BaseActivity implements AMapLocationListe
     TextView textCity;
     @BindView(R.id.text_distance)
     TextView textDistance;
-    @BindView(R.id.gaoDeMapView)
+    @BindView(R.id.gaode_map_view)
     MapView gaoDeMapView;
     @BindView(R.id.switchbutton)
     SwitchButton switchbutton;
