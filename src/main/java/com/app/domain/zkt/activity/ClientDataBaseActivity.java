@@ -460,7 +460,7 @@ public class ClientDataBaseActivity extends BaseActivity implements CompoundButt
                     // The address-book flag and date are saved per item. After refreshData, the
                     // address-book filter hides these rows.
                     mapPoiBean.setAddressBook(true);
-                    mapPoiBean.setAddressBookUpdateDate(DateUtils.formatNow("yyyy/MM/dd"));
+                    mapPoiBean.setAddressBookUpdateDate(DateUtils.getCurrentDate("yyyy/MM/dd"));
                     mapPoiBean.update();
                         // Each finished contact adds an equal share of 100. For example, 4 items
                         // add 25 each and end at 100, while 3 items add 33.33 each and end within

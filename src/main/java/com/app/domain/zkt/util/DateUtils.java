@@ -26,10 +26,6 @@ public class DateUtils {
         return formatDate(System.currentTimeMillis(), pattern);
     }
 
-    public static String formatNow(String pattern) {
-        return formatDate(System.currentTimeMillis(), pattern);
-    }
-
     /**
      * The current time as "yyyyMMddHHmmss", usable in a file name.
      */
