@@ -77,21 +77,7 @@ public class PrefsCache {
         // key + "_limit" holds an expiry time in epoch millis; missing or <= 0 means it never
         // expires, and a past time makes the value read as null.
         long limit = prefs.getLong(key + "_limit", -1);
-        if (limit <= 0) {
-            if (defaultValue instanceof String) {
-                return prefs.getString(key + "_data", String.valueOf(defaultValue));
-            } else if (defaultValue instanceof Integer) {
-                return prefs.getInt(key + "_data", (Integer) defaultValue);
-            } else if (defaultValue instanceof Boolean) {
-                return prefs.getBoolean(key + "_data", (Boolean) defaultValue);
-            } else if (defaultValue instanceof Float) {
-                return prefs.getFloat(key + "_data", (Float) defaultValue);
-            } else if (defaultValue instanceof Long) {
-                return prefs.getLong(key + "_data", (Long) defaultValue);
-            }
-            // A default of any other type, including null or Double, returns null.
-            return null;
-        } else if (limit < System.currentTimeMillis()) {
+        if (limit > 0 && limit < System.currentTimeMillis()) {
             return null;
         }
         if (defaultValue instanceof String) {
@@ -105,6 +91,7 @@ public class PrefsCache {
         } else if (defaultValue instanceof Long) {
             return prefs.getLong(key + "_data", (Long) defaultValue);
         }
+        // A default of any other type, including null or Double, returns null.
         return null;
     }
 
